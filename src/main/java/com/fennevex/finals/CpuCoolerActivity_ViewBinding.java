@@ -1,0 +1,73 @@
+package com.fennevex.finals;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.donkingliang.groupedadapter.widget.StickyHeaderLayout;
+import com.fennevex.vbn.layout_pro.ProgressWheel;
+import com.fennevex.vbn.layout_pro.TitleBarView;
+
+/**
+ * Binds CpuCoolerActivity's views from the inflated layout and wires the cool-down button to
+ * onViewClicked.
+ */
+public class CpuCoolerActivity_ViewBinding implements Unbinder {
+  private CpuCoolerActivity target;
+
+  private View coolerDownView;
+
+  @UiThread
+  public CpuCoolerActivity_ViewBinding(final CpuCoolerActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tilteBar = ViewFinder.findRequiredViewAsType(source, 2131296702, "field 'tilteBar'", TitleBarView.class);
+    target.tvCoolerRotia = ViewFinder.findRequiredViewAsType(source, 2131296733, "field 'tvCoolerRotia'", TextView.class);
+    target.mRecycView = ViewFinder.findRequiredViewAsType(source, 2131296507, "field 'mRecycView'", RecyclerView.class);
+    view = ViewFinder.findRequiredView(source, 2131296352, "field 'coolerDown' and method 'onViewClicked'");
+    target.coolerDown = ViewFinder.castView(view, 2131296352, "field 'coolerDown'", TextView.class);
+    // Kept so that unbind can detach the click listener after the target's fields are cleared.
+    coolerDownView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.lottieAnimationView = ViewFinder.findRequiredViewAsType(source, 2131296502, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.cpucoolScanNotification = ViewFinder.findRequiredViewAsType(source, 2131296354, "field 'cpucoolScanNotification'", TextView.class);
+    target.llCoolerTop = ViewFinder.findRequiredViewAsType(source, 2131296483, "field 'llCoolerTop'", LinearLayout.class);
+    target.stickyHeaderLayout = ViewFinder.findRequiredViewAsType(source, 2131296673, "field 'stickyHeaderLayout'", StickyHeaderLayout.class);
+    target.pbJunk = ViewFinder.findRequiredViewAsType(source, 2131296571, "field 'pbJunk'", ProgressWheel.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CpuCoolerActivity target = this.target;
+    // Unbinding twice is an error. The first call clears target, so a second call throws here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tilteBar = null;
+    target.tvCoolerRotia = null;
+    target.mRecycView = null;
+    target.coolerDown = null;
+    target.lottieAnimationView = null;
+    target.cpucoolScanNotification = null;
+    target.llCoolerTop = null;
+    target.stickyHeaderLayout = null;
+    target.pbJunk = null;
+
+    // Removing the listener stops late clicks from calling into the released activity.
+    coolerDownView.setOnClickListener(null);
+    coolerDownView = null;
+  }
+}

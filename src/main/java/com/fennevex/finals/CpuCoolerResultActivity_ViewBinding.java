@@ -1,0 +1,121 @@
+package com.fennevex.finals;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.R;
+import android.support.v4.widget.NestedScrollView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.fennevex.vbn.layout_pro.TitleBarView;
+
+/**
+ * Binds CpuCoolerResultActivity's views and routes four clickable views to onViewClicked. It
+ * passes the clicked view so the activity can switch on its id.
+ */
+public class CpuCoolerResultActivity_ViewBinding implements Unbinder {
+  private CpuCoolerResultActivity target;
+
+  /**
+   * Each clickable view is kept here so unbind can detach its listener, because the activity holds
+   * no field for these views.
+   */
+  private View videoClickView;
+
+  private View audioClickView;
+
+  private View pictureClickView;
+
+  private View closeSmartCleanView;
+
+  @UiThread
+  public CpuCoolerResultActivity_ViewBinding(final CpuCoolerResultActivity target, View source)
+ {
+    this.target = target;
+
+    View view;
+    target.lottieAnimationView = ViewFinder.findRequiredViewAsType(source, 2131296502, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.tilteBar = ViewFinder.findRequiredViewAsType(source, 2131296702, "field 'tilteBar'", TitleBarView.class);
+    target.llResultFiles = ViewFinder.findRequiredViewAsType(source, 2131296496, "field 'llResultFiles'", LinearLayout.class);
+    target.llCpuCoolerTop = ViewFinder.findRequiredViewAsType(source, 2131296485, "field 'llCpuCoolerTop'", LinearLayout.class);
+    target.ivCooler = ViewFinder.findRequiredViewAsType(source, 2131296451, "field 'ivCooler'", ImageView.class);
+    // This id comes from the design support library's R rather than a raw number, matching the
+    // @BindView on mScrollView.
+    target.mScrollView = ViewFinder.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
+    target.tvVideoSize = ViewFinder.findRequiredViewAsType(source, 2131296763, "field 'tvVideoSize'", TextView.class);
+    target.tvAudioSize = ViewFinder.findRequiredViewAsType(source, 2131296725, "field 'tvAudioSize'", TextView.class);
+    target.tvPictureSize = ViewFinder.findRequiredViewAsType(source, 2131296747, "field 'tvPictureSize'", TextView.class);
+    target.advertContainer = ViewFinder.findRequiredViewAsType(source, 2131296289, "field 'advertContainer'", LinearLayout.class);
+    target.llSmartClean = ViewFinder.findRequiredViewAsType(source, 2131296500, "field 'llSmartClean'", RelativeLayout.class);
+    // The description names only the method, since no field holds this view.
+    view = ViewFinder.findRequiredView(source, 2131296762, "method 'onViewClicked'");
+    videoClickView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131296724, "method 'onViewClicked'");
+    audioClickView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131296746, "method 'onViewClicked'");
+    pictureClickView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131296757, "method 'onViewClicked'");
+    closeSmartCleanView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CpuCoolerResultActivity target = this.target;
+    // A second unbind throws, because the first one clears target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lottieAnimationView = null;
+    target.tilteBar = null;
+    target.llResultFiles = null;
+    target.llCpuCoolerTop = null;
+    target.ivCooler = null;
+    target.mScrollView = null;
+    target.tvVideoSize = null;
+    target.tvAudioSize = null;
+    target.tvPictureSize = null;
+    target.advertContainer = null;
+    target.llSmartClean = null;
+
+    // Listeners are detached so that no click reaches the activity after its fields are nulled.
+    videoClickView.setOnClickListener(null);
+    videoClickView = null;
+    audioClickView.setOnClickListener(null);
+    audioClickView = null;
+    pictureClickView.setOnClickListener(null);
+    pictureClickView = null;
+    closeSmartCleanView.setOnClickListener(null);
+    closeSmartCleanView = null;
+  }
+}
