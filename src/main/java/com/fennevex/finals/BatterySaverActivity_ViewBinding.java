@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.donkingliang.groupedadapter.widget.StickyHeaderLayout;
 import com.fennevex.vbn.layout_pro.BatteryStateView;
@@ -29,27 +31,27 @@ public class BatterySaverActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.batteryStateScan = BindingUtils.findRequiredViewAsType(source, R.id.battery_state_scan, "field 'batteryStateScan'", BatteryStateView.class);
-    target.tilteBar = BindingUtils.findRequiredViewAsType(source, R.id.tilte_bar, "field 'tilteBar'", TitleBarView.class);
-    target.tvBatteryMessage = BindingUtils.findRequiredViewAsType(source, R.id.tv_battery_message, "field 'tvBatteryMessage'", TextView.class);
-    target.flBatteryView = BindingUtils.findRequiredViewAsType(source, R.id.fl_battery_view, "field 'flBatteryView'", FrameLayout.class);
-    target.tvBatteryRotia = BindingUtils.findRequiredViewAsType(source, R.id.tv_battery_rotia, "field 'tvBatteryRotia'", TextView.class);
-    target.tvBattery = BindingUtils.findRequiredViewAsType(source, R.id.tv_battery, "field 'tvBattery'", TextView.class);
-    target.llBatteryTop = BindingUtils.findRequiredViewAsType(source, R.id.ll_battery_top, "field 'llBatteryTop'", LinearLayout.class);
-    target.mRecycView = BindingUtils.findRequiredViewAsType(source, R.id.recycView, "field 'mRecycView'", RecyclerView.class);
-    target.stickyHeaderLayout = BindingUtils.findRequiredViewAsType(source, R.id.stickyHeaderLayout, "field 'stickyHeaderLayout'", StickyHeaderLayout.class);
+    target.batteryStateScan = Utils.findRequiredViewAsType(source, R.id.battery_state_scan, "field 'batteryStateScan'", BatteryStateView.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, R.id.tilte_bar, "field 'tilteBar'", TitleBarView.class);
+    target.tvBatteryMessage = Utils.findRequiredViewAsType(source, R.id.tv_battery_message, "field 'tvBatteryMessage'", TextView.class);
+    target.flBatteryView = Utils.findRequiredViewAsType(source, R.id.fl_battery_view, "field 'flBatteryView'", FrameLayout.class);
+    target.tvBatteryRotia = Utils.findRequiredViewAsType(source, R.id.tv_battery_rotia, "field 'tvBatteryRotia'", TextView.class);
+    target.tvBattery = Utils.findRequiredViewAsType(source, R.id.tv_battery, "field 'tvBattery'", TextView.class);
+    target.llBatteryTop = Utils.findRequiredViewAsType(source, R.id.ll_battery_top, "field 'llBatteryTop'", LinearLayout.class);
+    target.mRecycView = Utils.findRequiredViewAsType(source, R.id.recycView, "field 'mRecycView'", RecyclerView.class);
+    target.stickyHeaderLayout = Utils.findRequiredViewAsType(source, R.id.stickyHeaderLayout, "field 'stickyHeaderLayout'", StickyHeaderLayout.class);
     // This view gets both a field and a click listener, so it is found once and then cast.
-    view = BindingUtils.findRequiredView(source, R.id.tv_optimize, "field 'tvOptimize' and method 'onViewClicked'");
-    target.tvOptimize = BindingUtils.castView(view, R.id.tv_optimize, "field 'tvOptimize'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_optimize, "field 'tvOptimize' and method 'onViewClicked'");
+    target.tvOptimize = Utils.castView(view, R.id.tv_optimize, "field 'tvOptimize'", TextView.class);
     // Kept so unbind() can detach the listener after the target's fields are cleared.
     viewOptimize = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.pbJunk = BindingUtils.findRequiredViewAsType(source, R.id.pbJunk, "field 'pbJunk'", ProgressWheel.class);
+    target.pbJunk = Utils.findRequiredViewAsType(source, R.id.pbJunk, "field 'pbJunk'", ProgressWheel.class);
   }
 
   @Override

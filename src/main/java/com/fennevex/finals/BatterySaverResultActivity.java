@@ -82,12 +82,12 @@ public class BatterySaverResultActivity extends BaseActivity implements Animator
                 finish();
             }
         });
-        tilteBar.show();
+        tilteBar.refreshView();
         // The popup ad is only stored here. It is shown when the intro animation ends, and only if
         // it has loaded by then.
-        resultAdRequest = AdManager.getInstance().load(600006, new AdCallback() {
+        resultAdRequest = AdManager.getInstance().load(600006, new AdListener() {
             @Override
-            public void onLoaded(Ad loader) {
+            public void onAdLoaded(Ad loader) {
                 if (loader instanceof PopupAd) {
                     resultAd = (PopupAd) loader;
                 }
@@ -97,9 +97,9 @@ public class BatterySaverResultActivity extends BaseActivity implements Animator
 
         // The banner is placed into advertContainer as soon as it loads, without waiting for the
         // intro.
-        advertRequest = AdManager.getInstance().load(600005, new AdCallback() {
+        advertRequest = AdManager.getInstance().load(600005, new AdListener() {
             @Override
-            public void onLoaded(Ad loader) {
+            public void onAdLoaded(Ad loader) {
                 if (loader instanceof BannerAd) {
                     ((BannerAd) loader).showIn(advertContainer);
                 }

@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fennevex.vbn.layout_pro.TitleBarView;
@@ -40,55 +42,55 @@ public class BatterySaverResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tilteBar = BindingUtils.findRequiredViewAsType(source, R.id.tilte_bar, "field 'tilteBar'", TitleBarView.class);
-    target.llResultFiles = BindingUtils.findRequiredViewAsType(source, R.id.ll_result_files, "field 'llResultFiles'", LinearLayout.class);
-    target.llBatterySaverTop = BindingUtils.findRequiredViewAsType(source, R.id.ll_battery_saver_top, "field 'llBatterySaverTop'", LinearLayout.class);
-    target.ivCooler = BindingUtils.findRequiredViewAsType(source, R.id.iv_cooler, "field 'ivCooler'", ImageView.class);
-    target.mScrollView = BindingUtils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
-    target.tvVideoSize = BindingUtils.findRequiredViewAsType(source, R.id.tv_video_size, "field 'tvVideoSize'", TextView.class);
-    target.tvAudioSize = BindingUtils.findRequiredViewAsType(source, R.id.tv_audio_size, "field 'tvAudioSize'", TextView.class);
-    target.tvPictureSize = BindingUtils.findRequiredViewAsType(source, R.id.tv_picture_size, "field 'tvPictureSize'", TextView.class);
-    target.lottieAnimationView = BindingUtils.findRequiredViewAsType(source, R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
-    target.advertContainer = BindingUtils.findRequiredViewAsType(source, R.id.advertContainer, "field 'advertContainer'", LinearLayout.class);
-    target.llSmartClean = BindingUtils.findRequiredViewAsType(source, R.id.ll_smartClean, "field 'llSmartClean'", RelativeLayout.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, R.id.tilte_bar, "field 'tilteBar'", TitleBarView.class);
+    target.llResultFiles = Utils.findRequiredViewAsType(source, R.id.ll_result_files, "field 'llResultFiles'", LinearLayout.class);
+    target.llBatterySaverTop = Utils.findRequiredViewAsType(source, R.id.ll_battery_saver_top, "field 'llBatterySaverTop'", LinearLayout.class);
+    target.ivCooler = Utils.findRequiredViewAsType(source, R.id.iv_cooler, "field 'ivCooler'", ImageView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
+    target.tvVideoSize = Utils.findRequiredViewAsType(source, R.id.tv_video_size, "field 'tvVideoSize'", TextView.class);
+    target.tvAudioSize = Utils.findRequiredViewAsType(source, R.id.tv_audio_size, "field 'tvAudioSize'", TextView.class);
+    target.tvPictureSize = Utils.findRequiredViewAsType(source, R.id.tv_picture_size, "field 'tvPictureSize'", TextView.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.advertContainer = Utils.findRequiredViewAsType(source, R.id.advertContainer, "field 'advertContainer'", LinearLayout.class);
+    target.llSmartClean = Utils.findRequiredViewAsType(source, R.id.ll_smartClean, "field 'llSmartClean'", RelativeLayout.class);
     // The clickable views get only a listener and no field, so the description names just the
     // method.
-    view = BindingUtils.findRequiredView(source, R.id.tv_video, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_video, "method 'onViewClicked'");
     viewVideo = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Passes the clicked view on, because one handler serves all five ids.
         target.onViewClicked(v);
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.tv_audio, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_audio, "method 'onViewClicked'");
     viewAudio = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.tv_picture, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_picture, "method 'onViewClicked'");
     viewPicture = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.ll_cooler, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_cooler, "method 'onViewClicked'");
     viewCooler = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.tv_smartClean, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_smartClean, "method 'onViewClicked'");
     viewSmartClean = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

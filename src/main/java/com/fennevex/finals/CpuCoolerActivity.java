@@ -73,7 +73,7 @@ public class CpuCoolerActivity extends BaseActivity implements Animator.Animator
     protected void initView() {
         tilteBar.setmTitleDrawer(getResources().getString(2131624033), 2131230817);
         tilteBar.setmBackImageOnClickListener(this);
-        tilteBar.refresh();
+        tilteBar.refreshView();
         fadeInAnimation = AnimationUtils.loadAnimation(this, 2130771998);
         fadeOutAnimation = AnimationUtils.loadAnimation(this, 2130771999);
         lottieAnimationView.setAnimation("cs/data.json");

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.donkingliang.groupedadapter.widget.StickyHeaderLayout;
@@ -28,24 +30,24 @@ public class CpuCoolerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tilteBar = ViewFinder.findRequiredViewAsType(source, 2131296702, "field 'tilteBar'", TitleBarView.class);
-    target.tvCoolerRotia = ViewFinder.findRequiredViewAsType(source, 2131296733, "field 'tvCoolerRotia'", TextView.class);
-    target.mRecycView = ViewFinder.findRequiredViewAsType(source, 2131296507, "field 'mRecycView'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, 2131296352, "field 'coolerDown' and method 'onViewClicked'");
-    target.coolerDown = ViewFinder.castView(view, 2131296352, "field 'coolerDown'", TextView.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, 2131296702, "field 'tilteBar'", TitleBarView.class);
+    target.tvCoolerRotia = Utils.findRequiredViewAsType(source, 2131296733, "field 'tvCoolerRotia'", TextView.class);
+    target.mRecycView = Utils.findRequiredViewAsType(source, 2131296507, "field 'mRecycView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, 2131296352, "field 'coolerDown' and method 'onViewClicked'");
+    target.coolerDown = Utils.castView(view, 2131296352, "field 'coolerDown'", TextView.class);
     // Kept so that unbind can detach the click listener after the target's fields are cleared.
     coolerDownView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();
       }
     });
-    target.lottieAnimationView = ViewFinder.findRequiredViewAsType(source, 2131296502, "field 'lottieAnimationView'", LottieAnimationView.class);
-    target.cpucoolScanNotification = ViewFinder.findRequiredViewAsType(source, 2131296354, "field 'cpucoolScanNotification'", TextView.class);
-    target.llCoolerTop = ViewFinder.findRequiredViewAsType(source, 2131296483, "field 'llCoolerTop'", LinearLayout.class);
-    target.stickyHeaderLayout = ViewFinder.findRequiredViewAsType(source, 2131296673, "field 'stickyHeaderLayout'", StickyHeaderLayout.class);
-    target.pbJunk = ViewFinder.findRequiredViewAsType(source, 2131296571, "field 'pbJunk'", ProgressWheel.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, 2131296502, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.cpucoolScanNotification = Utils.findRequiredViewAsType(source, 2131296354, "field 'cpucoolScanNotification'", TextView.class);
+    target.llCoolerTop = Utils.findRequiredViewAsType(source, 2131296483, "field 'llCoolerTop'", LinearLayout.class);
+    target.stickyHeaderLayout = Utils.findRequiredViewAsType(source, 2131296673, "field 'stickyHeaderLayout'", StickyHeaderLayout.class);
+    target.pbJunk = Utils.findRequiredViewAsType(source, 2131296571, "field 'pbJunk'", ProgressWheel.class);
   }
 
   @Override

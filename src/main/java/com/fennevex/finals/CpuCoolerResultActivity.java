@@ -52,7 +52,7 @@ public class CpuCoolerResultActivity extends BaseActivity implements Animator.An
     Handler handler = new Handler();
     private AdRequest resultAdHandle;
     private AdRequest containerAdHandle;
-    private FullScreenAd adHolder;
+    private PopupAd adHolder;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -72,21 +72,21 @@ public class CpuCoolerResultActivity extends BaseActivity implements Animator.An
     protected void initView() {
         tilteBar.setmTitleDrawer(getResources().getString(2131624033), 2131230817);
         tilteBar.setmBackImageOnClickListener(this);
-        tilteBar.refresh();
+        tilteBar.refreshView();
         // The full-screen ad is only stored here and is shown when the animation ends, not when it
         // loads. Other ad types are ignored.
-        resultAdHandle = AdManager.getInstance().load(600008, new AdLoadListener() {
+        resultAdHandle = AdManager.getInstance().load(600008, new AdListener() {
             @Override
             public void onAdLoaded(Ad content) {
-                if (content instanceof FullScreenAd) {
-                    adHolder = (FullScreenAd) content;
+                if (content instanceof PopupAd) {
+                    adHolder = (PopupAd) content;
                 }
             }
         });
 
         // The banner goes into the container as soon as it loads, whatever the state of the
         // animation.
-        containerAdHandle = AdManager.getInstance().load(600007, new AdLoadListener() {
+        containerAdHandle = AdManager.getInstance().load(600007, new AdListener() {
             @Override
             public void onAdLoaded(Ad content) {
                 if (content instanceof BannerAd) {
@@ -117,11 +117,11 @@ public class CpuCoolerResultActivity extends BaseActivity implements Animator.An
         super.onDestroy();
         // Each handle is released only if its load was started.
         if (resultAdHandle != null) {
-            resultAdHandle.destroy();
+            resultAdHandle.cancel();
         }
 
         if(containerAdHandle!=null){
-            containerAdHandle.destroy();
+            containerAdHandle.cancel();
         }
 
         // Drops the reveal posted in onAnimationEnd so it cannot run after the screen is

@@ -11,6 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fennevex.vbn.layout_pro.TitleBarView;
@@ -40,47 +42,47 @@ public class CpuCoolerResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.lottieAnimationView = ViewFinder.findRequiredViewAsType(source, 2131296502, "field 'lottieAnimationView'", LottieAnimationView.class);
-    target.tilteBar = ViewFinder.findRequiredViewAsType(source, 2131296702, "field 'tilteBar'", TitleBarView.class);
-    target.llResultFiles = ViewFinder.findRequiredViewAsType(source, 2131296496, "field 'llResultFiles'", LinearLayout.class);
-    target.llCpuCoolerTop = ViewFinder.findRequiredViewAsType(source, 2131296485, "field 'llCpuCoolerTop'", LinearLayout.class);
-    target.ivCooler = ViewFinder.findRequiredViewAsType(source, 2131296451, "field 'ivCooler'", ImageView.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, 2131296502, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, 2131296702, "field 'tilteBar'", TitleBarView.class);
+    target.llResultFiles = Utils.findRequiredViewAsType(source, 2131296496, "field 'llResultFiles'", LinearLayout.class);
+    target.llCpuCoolerTop = Utils.findRequiredViewAsType(source, 2131296485, "field 'llCpuCoolerTop'", LinearLayout.class);
+    target.ivCooler = Utils.findRequiredViewAsType(source, 2131296451, "field 'ivCooler'", ImageView.class);
     // This id comes from the design support library's R rather than a raw number, matching the
     // @BindView on mScrollView.
-    target.mScrollView = ViewFinder.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
-    target.tvVideoSize = ViewFinder.findRequiredViewAsType(source, 2131296763, "field 'tvVideoSize'", TextView.class);
-    target.tvAudioSize = ViewFinder.findRequiredViewAsType(source, 2131296725, "field 'tvAudioSize'", TextView.class);
-    target.tvPictureSize = ViewFinder.findRequiredViewAsType(source, 2131296747, "field 'tvPictureSize'", TextView.class);
-    target.advertContainer = ViewFinder.findRequiredViewAsType(source, 2131296289, "field 'advertContainer'", LinearLayout.class);
-    target.llSmartClean = ViewFinder.findRequiredViewAsType(source, 2131296500, "field 'llSmartClean'", RelativeLayout.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
+    target.tvVideoSize = Utils.findRequiredViewAsType(source, 2131296763, "field 'tvVideoSize'", TextView.class);
+    target.tvAudioSize = Utils.findRequiredViewAsType(source, 2131296725, "field 'tvAudioSize'", TextView.class);
+    target.tvPictureSize = Utils.findRequiredViewAsType(source, 2131296747, "field 'tvPictureSize'", TextView.class);
+    target.advertContainer = Utils.findRequiredViewAsType(source, 2131296289, "field 'advertContainer'", LinearLayout.class);
+    target.llSmartClean = Utils.findRequiredViewAsType(source, 2131296500, "field 'llSmartClean'", RelativeLayout.class);
     // The description names only the method, since no field holds this view.
-    view = ViewFinder.findRequiredView(source, 2131296762, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131296762, "method 'onViewClicked'");
     videoClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296724, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131296724, "method 'onViewClicked'");
     audioClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296746, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131296746, "method 'onViewClicked'");
     pictureClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296757, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131296757, "method 'onViewClicked'");
     closeSmartCleanView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -42,7 +42,7 @@ public class FinalsPicture extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    protected void setupTitleBar() {
+    protected void initView() {
         tilteBar.setmTitleDrawer(this.getResources().getString(R.string.pictureResult), R.drawable.ic_nav_back);
         tilteBar.setmBackImageOnClickListener(this);
         tilteBar.refreshView();
@@ -59,7 +59,7 @@ public class FinalsPicture extends BaseActivity implements View.OnClickListener,
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_back:
+            case R.id.booster_instant:
                 this.finish();
                 break;
             default:

@@ -53,7 +53,7 @@ public class FinalsPictureDir extends BaseActivity implements View.OnClickListen
      * files.
      */
     @Override
-    protected void setupTitleBar() {
+    protected void initView() {
         tilteBar.setmTitleDrawer(this.getIntent().getStringExtra("dirName"), R.drawable.ic_nav_back);
         tilteBar.setmBackImageOnClickListener(this);
         tilteBar.refreshView();
@@ -66,7 +66,7 @@ public class FinalsPictureDir extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_back:
+            case R.id.booster_instant:
                 this.finish();
                 break;
             default:

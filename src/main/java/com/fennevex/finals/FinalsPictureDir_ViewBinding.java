@@ -7,6 +7,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fennevex.vbn.layout_pro.ProgressWheel;
 import com.fennevex.vbn.layout_pro.TitleBarView;
@@ -24,21 +26,21 @@ public class FinalsPictureDir_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tilteBar = ViewFinder.findRequiredView(source, R.id.tilte_bar, "field 'tilteBar'", TitleBarView.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, R.id.tilte_bar, "field 'tilteBar'", TitleBarView.class);
     // tv_delete is both a field and a click target. The raw view is kept so unbind() can clear its
     // listener after the field is nulled.
-    view = ViewFinder.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
-    target.tvDelete = ViewFinder.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
+    target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     view2131296736 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Calls the no-argument onViewClicked(), which opens the delete confirmation.
         target.onViewClicked();
       }
     });
-    target.mGridView = ViewFinder.findRequiredView(source, R.id.grid, "field 'mGridView'", GridView.class);
-    target.pbJunk = ViewFinder.findRequiredView(source, R.id.pb_junk, "field 'pbJunk'", ProgressWheel.class);
+    target.mGridView = Utils.findRequiredViewAsType(source, R.id.grid, "field 'mGridView'", GridView.class);
+    target.pbJunk = Utils.findRequiredViewAsType(source, R.id.pb_junk, "field 'pbJunk'", ProgressWheel.class);
   }
 
   @Override

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.fennevex.vbn.layout_pro.photo.PhotoView;
+import com.fennevex.vbn.layout_pro.photo.PhotoViewAttacher;
 
 /**
  * Full-screen viewer for a single image file. Any tap on the image closes it.
@@ -43,7 +44,7 @@ public class FinalsPictureShow extends AppCompatActivity {
         if (!TextUtils.isEmpty(detailShowPath)) {
             String uri = "file://" + detailShowPath;
             ImageLoader.with(this)
-                    .load(uri)
+                    .loadFromString(uri)
                     .cacheStrategy(ImageCacheStrategy.NONE)
                     .build()
                     .into(photoView);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fennevex.vbn.layout_pro.TitleBarView;
 
@@ -20,8 +21,8 @@ public class FinalsPicture_ViewBinding implements Unbinder {
   public FinalsPicture_ViewBinding(FinalsPicture target, View source) {
     this.target = target;
 
-    target.tilteBar = ViewFinder.findRequiredView(source, R.id.tilte_bar, "field 'tilteBar'", TitleBarView.class);
-    target.pictureResultViewGv = ViewFinder.findRequiredView(source, R.id.pictureResultView_gv, "field 'pictureResultViewGv'", GridView.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, R.id.tilte_bar, "field 'tilteBar'", TitleBarView.class);
+    target.pictureResultViewGv = Utils.findRequiredViewAsType(source, R.id.pictureResultView_gv, "field 'pictureResultViewGv'", GridView.class);
   }
 
   @Override

@@ -31,6 +31,8 @@ import com.fennevex.vbn.layout_pro.SlideUnlockHintView;
 import java.util.Calendar;
 import java.util.Locale;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Charging screen showing clock, date, battery and temperature figures and an ad. Sliding the
  * layout away, or closing the ad, finishes it.
@@ -175,7 +177,7 @@ public class FinalsSmartChargingActivity extends BaseSmartActivity implements Vi
             return;
         }
 
-        AdLoader.getInstance().load(700005, new AdListener() {
+        AdManager.getInstance().load(700005, new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
@@ -183,7 +185,7 @@ public class FinalsSmartChargingActivity extends BaseSmartActivity implements Vi
             }
 
             @Override
-            public void onAdLoaded(AdView adView) {
+            public void onAdLoaded(Ad adView) {
                 // Only native ads are placed into the container. Other ad kinds are not shown
                 // here.
                 if (adView instanceof NativeAdView) {
@@ -250,7 +252,7 @@ public class FinalsSmartChargingActivity extends BaseSmartActivity implements Vi
         timeText.setText(getTimeText());
         dateText.setText(getDateText());
 
-        chargeManager.getBatteryInfo().subscribe(new ResultConsumer<BatteryInfo>() {
+        chargeManager.getBatteryInfo().subscribe(new Consumer<BatteryInfo>() {
             @Override
             public void accept(BatteryInfo battery) throws Exception {
 
@@ -276,7 +278,7 @@ public class FinalsSmartChargingActivity extends BaseSmartActivity implements Vi
             }
         });
 
-        chargeManager.getTemperatureInfo().subscribe(new ResultConsumer<TemperatureInfo>() {
+        chargeManager.getTemperatureInfo().subscribe(new Consumer<TemperatureInfo>() {
                     @Override
                     public void accept(TemperatureInfo temperature) throws Exception {
                         try {

@@ -79,7 +79,7 @@ public class MemoryBoostActivity extends BaseActivity implements View.OnClickLis
 
     tilteBar.setmTitleDrawer(getResources().getString(R.string.memory_booster), R.drawable.ic_back_main_selector);
     tilteBar.setmBackImageOnClickListener(this);
-    tilteBar.init();
+    tilteBar.refreshView();
     showAnimation = AnimationUtils.loadAnimation(this, R.anim.show_button_anim);
     hideAnimation = AnimationUtils.loadAnimation(this, R.anim.hide_button_anim);
     mRecycView.setLayoutManager(new LinearLayoutManager(this));
@@ -148,7 +148,7 @@ public class MemoryBoostActivity extends BaseActivity implements View.OnClickLis
   }
 
   @Override
-  public void updateBoosterState(BoosterState state) {
+  public void updateBoosterState(SelectionState state) {
     // showAnimation is loaded in initView; state updates arriving before then are ignored.
     if (showAnimation == null)
       return;
@@ -226,12 +226,12 @@ public class MemoryBoostActivity extends BaseActivity implements View.OnClickLis
       intent.putExtra("selectInstallMemorySize", tvSelectMemorySize.getText().toString());
     }
     intent.putExtra("isAppInfoList", ((MemoryBoostPresenter) presenter).isAppInfoList());
-    launchActivity(intent);
+    openActivity(intent);
     finish();
   }
 
   private void openCpuCooler() {
-    launchActivity(new Intent(this, CpuCoolerActivity.class));
+    openActivity(new Intent(this, CpuCoolerActivity.class));
     finish();
   }
 

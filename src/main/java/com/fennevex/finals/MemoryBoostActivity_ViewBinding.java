@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fennevex.vbn.layout_pro.ProgressWheel;
 import com.fennevex.vbn.layout_pro.TitleBarView;

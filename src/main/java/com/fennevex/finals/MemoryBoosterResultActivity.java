@@ -61,11 +61,11 @@ public class MemoryBoosterResultActivity extends BaseActivity
 
   /**
    * The request handles are kept so onDestroy can release them. resultAd stays null until its
-   * request delivers a ResultAd.
+   * request delivers a PopupAd.
    */
   private AdRequest resultAdRequest;
 
-  private ResultAd resultAd;
+  private PopupAd resultAd;
 
   private AdRequest advertRequest;
 
@@ -87,31 +87,31 @@ public class MemoryBoosterResultActivity extends BaseActivity
   protected void initView() {
     tilteBar.setmTitleDrawer(getResources().getString(R.string.memory_booster), R.drawable.ic_back_main_selector);
     tilteBar.setmBackImageOnClickListener(this);
-    tilteBar.init();
-    lottieAnimationView.qqbu("mm/data.json");
-    lottieAnimationView.bLC("mm/images/");
-    lottieAnimationView.qqbu(this);
-    lottieAnimationView.CM();
+    tilteBar.refreshView();
+    lottieAnimationView.setAnimation("mm/data.json");
+    lottieAnimationView.setImageAssetsFolder("mm/images/");
+    lottieAnimationView.addAnimatorListener(this);
+    lottieAnimationView.playAnimation();
 
     ((MemoryBoosterResultPresenter) presenter).loadData();
 
-    // The ResultAd is only stored here. It is shown when the animation ends, and only if it has
+    // The PopupAd is only stored here. It is shown when the animation ends, and only if it has
     // loaded by then.
-    resultAdRequest = AdManager.getInstance().requestAd(600010, new AdListener() {
+    resultAdRequest = AdManager.getInstance().load(600010, new AdListener() {
       @Override
-      public void onAdLoaded(Advert advert) {
-        if (advert instanceof ResultAd) {
-          resultAd = (ResultAd) advert;
+      public void onAdLoaded(Ad advert) {
+        if (advert instanceof PopupAd) {
+          resultAd = (PopupAd) advert;
         }
       }
     });
 
     // The banner is shown as soon as it loads, independent of the animation.
-    advertRequest = AdManager.getInstance().requestAd(600009, new AdListener() {
+    advertRequest = AdManager.getInstance().load(600009, new AdListener() {
       @Override
-      public void onAdLoaded(Advert advert) {
+      public void onAdLoaded(Ad advert) {
         if (advert instanceof BannerAd) {
-          ((BannerAd) advert).show(advertContainer);
+          ((BannerAd) advert).showIn(advertContainer);
         }
       }
     });
@@ -132,9 +132,9 @@ public class MemoryBoosterResultActivity extends BaseActivity
   protected void onDestroy() {
     super.onDestroy();
     if (resultAdRequest != null)
-      resultAdRequest.release();
+      resultAdRequest.cancel();
     if (advertRequest != null)
-      advertRequest.release();
+      advertRequest.cancel();
     // Drops the delayed reveal posted in onAnimationEnd so it cannot run after the activity is
     // destroyed.
     handler.removeCallbacksAndMessages(null);
@@ -201,11 +201,11 @@ public class MemoryBoosterResultActivity extends BaseActivity
   @Override
   public void onBackPressed() {
     super.onBackPressed();
-    if (lottieAnimationView.bLC()) {
-      lottieAnimationView.fTQ();
+    if (lottieAnimationView.isAnimating()) {
+      lottieAnimationView.cancelAnimation();
     }
     finish();
-    notifyExit();
+    onExit();
   }
 
 
@@ -213,7 +213,7 @@ public class MemoryBoosterResultActivity extends BaseActivity
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.booster_instant:
-        notifyExit();
+        onExit();
         finish();
         break;
     }
@@ -292,10 +292,10 @@ public class MemoryBoosterResultActivity extends BaseActivity
       ((MemoryBoosterResultPresenter) presenter).setStep(4);
       Intent intent = new Intent(this, BatterySaverActivity.class);
       intent.putExtra("isAppInfoList", SharedPrefs.getInstance().getBoolean("SPisAppInfoList", false));
-      launchActivity(intent);
+      openActivity(intent);
       finish();
     } else {
-      launchActivity(new Intent(this, BatterySaverResultActivity.class));
+      openActivity(new Intent(this, BatterySaverResultActivity.class));
       finish();
     }
 
@@ -306,17 +306,17 @@ public class MemoryBoosterResultActivity extends BaseActivity
    */
   private void openVideos() {
     Intent intent = new Intent(this, FinalsVideo.class);
-    launchActivity(intent);
+    openActivity(intent);
   }
 
   private void openAudios() {
     Intent intent = new Intent(this, FinalsBooAudio.class);
-    launchActivity(intent);
+    openActivity(intent);
   }
 
   private void openPictures() {
     Intent intent = new Intent(this, FinalsPicture.class);
-    launchActivity(intent);
+    openActivity(intent);
   }
 
 }

@@ -1,0 +1,7 @@
+package com.fennevex.finals;
+
+import android.app.Activity;
+
+public interface ActivityView {
+    Activity getActivity();
+}

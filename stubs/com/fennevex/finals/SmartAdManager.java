@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the ad network (none is reachable here): requests never fill, so no ad and no
+ * callback ever arrives.
+ */
+package com.fennevex.finals;
+
+public abstract class SmartAdManager {
+    public abstract void destroy();
+}
