@@ -152,15 +152,15 @@ public class MemoryBoostActivity extends BaseActivity implements View.OnClickLis
     // showAnimation is loaded in initView; state updates arriving before then are ignored.
     if (showAnimation == null)
       return;
-    // The button is shown once, when the booster is running or complete and it is still hidden; it
+    // The button is shown once, when an item or a group is selected and it is still hidden; it
     // is hidden only when neither holds.
-    if ((state.isRunning() && (tvBooster.getVisibility() == View.GONE)) ||
-        (state.isComplete() && (tvBooster.getVisibility() == View.GONE))) {
+    if ((state.isItemSelected() && (tvBooster.getVisibility() == View.GONE)) ||
+        (state.isGroupSelected() && (tvBooster.getVisibility() == View.GONE))) {
       tvBooster.setVisibility(View.VISIBLE);
       tvBooster.startAnimation(showAnimation);
     } else {
-      if (!state.isRunning() &&
-          !state.isComplete() &&
+      if (!state.isItemSelected() &&
+          !state.isGroupSelected() &&
           (tvBooster.getVisibility() == View.VISIBLE)) {
         tvBooster.startAnimation(hideAnimation);
         tvBooster.setVisibility(View.GONE);
