@@ -1,0 +1,7 @@
+package com.fennevex.finals;
+
+/**
+ * One layer of a drawing.
+ */
+public class LayerNode {
+}

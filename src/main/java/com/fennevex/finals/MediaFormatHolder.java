@@ -1,0 +1,7 @@
+package com.fennevex.finals;
+
+/**
+ * Receives the format a {@link MediaSampleStream} reads.
+ */
+public class MediaFormatHolder {
+}

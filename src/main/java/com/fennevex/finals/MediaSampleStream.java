@@ -1,0 +1,16 @@
+package com.fennevex.finals;
+
+import java.io.IOException;
+
+/**
+ * A stream of media samples.
+ */
+public interface MediaSampleStream {
+    boolean isReady();
+
+    void maybeThrowError() throws IOException;
+
+    int readData(MediaFormatHolder formatHolder, SampleBuffer buffer, boolean formatRequired);
+
+    int skipData(long positionUs);
+}

@@ -1,0 +1,16 @@
+package com.fennevex.finals;
+
+/**
+ * The fill of one layer.
+ */
+public class ShapeFillContent implements Content {
+    final LayerHost layerHost;
+    final LayerNode layer;
+    final ShapeFill fill;
+
+    public ShapeFillContent(LayerHost layerHost, LayerNode layer, ShapeFill fill) {
+        this.layerHost = layerHost;
+        this.layer = layer;
+        this.fill = fill;
+    }
+}
