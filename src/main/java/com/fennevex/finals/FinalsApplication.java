@@ -1,6 +1,10 @@
 package com.fennevex.finals;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 
 public class FinalsApplication extends Application {
     private static FinalsApplication instance;
@@ -13,5 +17,17 @@ public class FinalsApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // Opens the charging screen when power is connected, while that setting is on.
+        registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (SettingsManager.getInstance().isExitConfirm()) {
+                    Intent charging = new Intent(context, FinalsSmartChargingActivity.class);
+                    charging.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    charging.putExtra("smart_charging_launch_flag", 1);
+                    context.startActivity(charging);
+                }
+            }
+        }, new IntentFilter(Intent.ACTION_POWER_CONNECTED));
     }
 }

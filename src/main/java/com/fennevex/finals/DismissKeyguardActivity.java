@@ -1,0 +1,22 @@
+package com.fennevex.finals;
+
+import android.app.KeyguardManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+/**
+ * Asks the keyguard to dismiss (the user unlocks if it is secure), then finishes.
+ */
+public class DismissKeyguardActivity extends BaseSmartActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (Build.VERSION.SDK_INT >= 26) {
+            ((KeyguardManager) getSystemService(KEYGUARD_SERVICE)).requestDismissKeyguard(this, null);
+        } else {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
+        }
+        finish();
+    }
+}

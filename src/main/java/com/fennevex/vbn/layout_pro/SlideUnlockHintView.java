@@ -1,0 +1,35 @@
+package com.fennevex.vbn.layout_pro;
+
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * A hint text that fades in and out while shown.
+ */
+public class SlideUnlockHintView extends TextView {
+    private final ObjectAnimator animator;
+
+    public SlideUnlockHintView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        animator = ObjectAnimator.ofFloat(this, "alpha", 1f, 0.3f);
+        animator.setDuration(1000);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.setRepeatMode(ValueAnimator.REVERSE);
+    }
+
+    /** Starts the animation over from full opacity. */
+    public void reset() {
+        animator.start();
+    }
+
+    public void pause() {
+        animator.pause();
+    }
+
+    public void release() {
+        animator.cancel();
+    }
+}
