@@ -64,12 +64,17 @@ public class SmartChargingTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private static String clock(Calendar c) {
+        return String.format(Locale.ENGLISH, "%02d:%02d", c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
+    }
+
     @Test
     public void powerConnectedShowsChargingFigures() {
+        String before = clock(Calendar.getInstance());
         FinalsSmartChargingActivity activity = connectPower().get();
         Calendar now = Calendar.getInstance();
-        assertEquals(String.format(Locale.ENGLISH, "%02d:%02d", now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE)),
-                text(activity, R.id.cell_charging_time));
+        String time = text(activity, R.id.cell_charging_time);
+        assertTrue(time, time.equals(before) || time.equals(clock(now)));
         long millis = now.getTimeInMillis();
         assertEquals(DateUtils.formatDateTime(activity, millis, DateUtils.FORMAT_SHOW_WEEKDAY) + ", "
                         + DateUtils.formatDateTime(activity, millis, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_MONTH),
