@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.text.format.Formatter;
@@ -78,11 +79,11 @@ public class PicturesMediaTest {
     }
 
     private FinalsPictureDir openDir(File dir) {
-        Intent intent = new Intent(Intent.ACTION_VIEW).putExtra("dirPath", dir.getPath()).putExtra("dirName", dir.getName());
+        Intent intent = new Intent().putExtra("dirPath", dir.getPath());
         return Robolectric.buildActivity(FinalsPictureDir.class, intent).setup().get();
     }
 
-    /** Checks every picture of the screen, confirms delete and waits until the result arrives. */
+    /** Checks all, confirms delete, waits for the result. */
     private void deleteAll(FinalsPictureDir activity) throws InterruptedException {
         int count = adapter(activity, R.id.grid).getCount();
         for (int i = 0; i < count; i++) {
@@ -92,7 +93,7 @@ public class PicturesMediaTest {
         activity.findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         long end = System.currentTimeMillis() + 5000;
-        while (activity.findViewById(R.id.pb_junk).getVisibility() == View.VISIBLE && System.currentTimeMillis() < end) {
+        while (activity.findViewById(R.id.pb_junk).isShown() && System.currentTimeMillis() < end) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
@@ -157,11 +158,11 @@ public class PicturesMediaTest {
         write("DCIM/Camera/a.jpg", 10);
         write("Pictures/b.jpg", 10);
         write("Movies/clip.mp4", 2048);
-        write("Movies/more/clip.mkv", 2048);
+        write("Movies/a/b.mkv", 2048);
         write("Music/song.mp3", 1000);
         MediaScanner.storeSummary();
         SharedPrefs prefs = SharedPrefs.getInstance();
-        Activity context = Robolectric.buildActivity(Activity.class).get();
+        Context context = FinalsApplication.getInstance();
         assertEquals(Formatter.formatFileSize(context, 4096), prefs.getString("videoSize"));
         assertEquals(Formatter.formatFileSize(context, 1000), prefs.getString("audioSize"));
         assertEquals("2", prefs.getString("imageFolders"));
