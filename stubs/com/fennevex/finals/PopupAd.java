@@ -6,4 +6,6 @@ package com.fennevex.finals;
 
 public abstract class PopupAd extends Ad {
     public abstract void show();
+
+    public abstract boolean isShown();
 }

@@ -216,6 +216,7 @@ public class CpuCoolerActivity extends BaseActivity implements Animator.Animator
         if (coolerDown.getVisibility() == View.GONE) {
             return;
         }
+        ((CpuCoolerPresenter) presenter).saveSelection();
         Intent intent = new Intent(this, CpuCoolerResultActivity.class);
         if (((CpuCoolerPresenter) presenter).isAppInfoList()) {
             // The memory size is sent only in app-info mode. The result screen gets isAppInfoList

@@ -1,0 +1,35 @@
+package com.fennevex.finals;
+
+import android.content.Context;
+import android.text.format.Formatter;
+
+import java.util.List;
+
+/** Installed apps with their APK size; the selection is reported as items. */
+public class AppInfoAdapter extends AppListAdapter<AppInfo> {
+
+    public AppInfoAdapter(Context context, List<AppInfo> items, String label) {
+        super(context, items, label);
+    }
+
+    @Override
+    protected String describe(AppInfo entry) {
+        return Formatter.formatFileSize(context, entry.getSize());
+    }
+
+    @Override
+    protected boolean isGroupList() {
+        return false;
+    }
+
+    /** The total size of the selected apps, in bytes. */
+    public long getSelectMemorySize() {
+        long total = 0;
+        for (AppInfo entry : entries) {
+            if (entry.isSelected()) {
+                total += entry.getSize();
+            }
+        }
+        return total;
+    }
+}

@@ -1,0 +1,4 @@
+package com.fennevex.finals;
+
+public interface CpuCoolerResultView extends ActivityView {
+}

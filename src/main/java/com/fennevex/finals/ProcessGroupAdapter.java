@@ -1,0 +1,25 @@
+package com.fennevex.finals;
+
+import android.content.Context;
+import android.text.format.Formatter;
+
+import java.util.List;
+
+/** Running apps with the memory and number of their processes; the selection is reported as groups. */
+public class ProcessGroupAdapter extends AppListAdapter<ProcessGroup> {
+
+    public ProcessGroupAdapter(Context context, List<ProcessGroup> groups, String label) {
+        super(context, groups, label);
+    }
+
+    @Override
+    protected String describe(ProcessGroup entry) {
+        return context.getString(R.string.app_list_processes,
+                Formatter.formatFileSize(context, entry.getSize()), entry.getProcessNames().size());
+    }
+
+    @Override
+    protected boolean isGroupList() {
+        return true;
+    }
+}
