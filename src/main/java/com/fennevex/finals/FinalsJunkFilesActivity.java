@@ -89,7 +89,7 @@ public class FinalsJunkFilesActivity extends BaseActivity implements Animator.An
         tilteBar.setmTitleDrawer(getString(R.string.junk_files), R.drawable.ic_junk_files);
         tilteBar.setmBackImageOnClickListener(this);
         tilteBar.refreshView();
-        // The card has no binding of its own: a tap on it dismisses it, as on the memory result.
+        // The card has no binding: a tap on it dismisses it.
         llSmartClean.setOnClickListener(this);
         advertRequest = AdManager.getInstance().load(600004, new AdListener() {
             @Override
@@ -102,7 +102,6 @@ public class FinalsJunkFilesActivity extends BaseActivity implements Animator.An
         lottieAnimationView.setAnimation("junk/data.json");
         lottieAnimationView.addAnimatorListener(this);
         MediaScanner.storeSummary();
-        // The walk runs off the main thread; the list shows when it ends.
         new Thread(() -> {
             walk(getCacheDir(), true);
             walk(Environment.getExternalStorageDirectory(), false);
@@ -155,7 +154,6 @@ public class FinalsJunkFilesActivity extends BaseActivity implements Animator.An
             // The index in TITLES, or -1 for a file that is not junk.
             int group = inCache ? 0 : name.endsWith(".apk") ? 1 : name.endsWith(".tmp") || name.endsWith(".log") ? 2 : -1;
             if (child.isDirectory()) {
-                // Android/data/<package>/cache
                 walk(child, inCache || name.equals("cache") && appDataDir.equals(child.getParentFile().getParentFile()));
             } else if (group >= 0) {
                 groups.get(group).add(child);
@@ -206,7 +204,7 @@ public class FinalsJunkFilesActivity extends BaseActivity implements Animator.An
         return row;
     }
 
-    /** A category's check box selects or clears all its files; a file's, that file. */
+    /** A category's box selects or clears all its files. */
     private View bindCheckBox(View row, final List<File> files) {
         CheckBox box = row.findViewById(R.id.cb_junk);
         box.setChecked(Collections.disjoint(unchecked, files));
