@@ -1,0 +1,9 @@
+package com.fennevex.finals;
+
+public interface LifecycleListener {
+    void onStart();
+
+    void onStop();
+
+    void onDestroy();
+}

@@ -1,0 +1,7 @@
+package com.fennevex.finals;
+
+import java.io.IOException;
+
+public interface ModelLoader<T, Y> {
+    Y getData(T model) throws IOException;
+}

@@ -1,0 +1,5 @@
+package com.fennevex.finals;
+
+/** Only held by managers. */
+public class RequestTreeNode {
+}
