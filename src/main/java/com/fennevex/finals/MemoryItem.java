@@ -1,0 +1,24 @@
+package com.fennevex.finals;
+
+/**
+ * An app whose memory can be released: its label, package and size in bytes (memory in use, or
+ * APK size in app-info mode). Starts unselected.
+ */
+public class MemoryItem extends CheckableItem {
+    private final String packageName;
+    private final long size;
+
+    public MemoryItem(String name, String packageName, long size) {
+        super(name, false);
+        this.packageName = packageName;
+        this.size = size;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public long getSize() {
+        return size;
+    }
+}
