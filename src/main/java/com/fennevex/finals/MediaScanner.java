@@ -39,7 +39,7 @@ public class MediaScanner {
         }
     }
 
-    private static boolean hasExtension(String name, String[] extensions) {
+    static boolean hasExtension(String name, String[] extensions) {
         String lower = name.toLowerCase(Locale.ROOT);
         for (String extension : extensions) {
             if (lower.endsWith(extension)) {

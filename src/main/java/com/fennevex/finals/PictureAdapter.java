@@ -5,8 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -34,6 +36,14 @@ public class PictureAdapter extends ArrayAdapter<FileItem> {
         ((TextView) convertView.findViewById(R.id.tv_folder_name)).setText(folder.getTitle());
         ((TextView) convertView.findViewById(R.id.tv_folder_count)).setText(
                 getContext().getString(R.string.picture_folder_count, folder.getSize()));
+        // The folder's first picture is its thumbnail.
+        for (File file : new File(folder.getPath()).listFiles()) {
+            if (file.isFile() && MediaScanner.hasExtension(file.getName(), MediaScanner.PICTURE_EXTENSIONS)) {
+                ImageLoader.with(getContext()).loadFromString(file.getPath()).build()
+                        .into((ImageView) convertView.findViewById(R.id.iv_folder_thumb));
+                break;
+            }
+        }
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

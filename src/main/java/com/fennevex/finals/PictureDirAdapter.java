@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -31,6 +32,8 @@ public class PictureDirAdapter extends ArrayAdapter<CheckableItem> implements Se
             convertView = LayoutInflater.from(getContext()).inflate(layout, parent, false);
         }
         final CheckableItem item = getItem(position);
+        ImageLoader.with(getContext()).loadFromString(item.getName()).build()
+                .into((ImageView) convertView.findViewById(R.id.iv_picture_thumb));
         final CheckBox checkBox = convertView.findViewById(R.id.cb_picture);
         checkBox.setChecked(item.isChecked());
         checkBox.setOnClickListener(new View.OnClickListener() {

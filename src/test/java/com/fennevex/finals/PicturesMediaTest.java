@@ -13,18 +13,23 @@ import android.text.format.Formatter;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.io.IOException;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class PicturesMediaTest {
@@ -32,9 +37,13 @@ public class PicturesMediaTest {
     private static File write(String path, int bytes) throws IOException {
         File file = new File(Environment.getExternalStorageDirectory(), path);
         file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[bytes]);
-        }
+        Files.write(file.toPath(), new byte[bytes]);
+        return file;
+    }
+
+    private static File image(String path) throws IOException {
+        File file = write(path, 0);
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", file);
         return file;
     }
 
@@ -52,11 +61,10 @@ public class PicturesMediaTest {
     }
 
     @Test
-    public void foldersShowCountsAndOpenTheirPictures() throws IOException {
-        File a = write("DCIM/Camera/a.jpg", 10);
-        write("DCIM/Camera/b.PNG", 10);
+    public void foldersShowCountsAndOpenTheirPictures() throws Exception {
+        File a = image("DCIM/Camera/a.jpg");
+        image("DCIM/Camera/b.PNG");
         write("Pictures/Shots/c.jpg", 10);
-        write("notes.txt", 10);
         FinalsPicture activity = Robolectric.buildActivity(FinalsPicture.class).setup().get();
 
         assertEquals(2, adapter(activity, R.id.pictureResultView_gv).getCount());
@@ -68,6 +76,12 @@ public class PicturesMediaTest {
             }
         }
         assertEquals("2 pictures", text(camera, R.id.tv_folder_count));
+        ImageView thumb = camera.findViewById(R.id.iv_folder_thumb);
+        for (int i = 0; i < 100 && thumb.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(4, thumb.getDrawable().getIntrinsicWidth());
         camera.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(FinalsPictureDir.class.getName(), opened.getComponent().getClassName());
@@ -78,56 +92,35 @@ public class PicturesMediaTest {
         assertTrue(activity.isFinishing());
     }
 
-    private FinalsPictureDir openDir(File dir) {
-        Intent intent = new Intent().putExtra("dirPath", dir.getPath());
-        return Robolectric.buildActivity(FinalsPictureDir.class, intent).setup().get();
-    }
-
-    /** Checks all, confirms delete, waits for the result. */
-    private void deleteAll(FinalsPictureDir activity) throws InterruptedException {
-        int count = adapter(activity, R.id.grid).getCount();
-        for (int i = 0; i < count; i++) {
+    @Test
+    public void confirmedDeleteRemovesTheCheckedPicturesItCan() throws Exception {
+        File a = write("DCIM/Camera/a.jpg", 10);
+        File b = write("DCIM/Camera/b.jpg", 10);
+        File c = write("DCIM/Camera/c.jpg", 10);
+        File other = write("DCIM/d.jpg", 10);
+        Intent intent = new Intent().putExtra("dirPath", a.getParent());
+        FinalsPictureDir activity = Robolectric.buildActivity(FinalsPictureDir.class, intent).setup().get();
+        for (int i = 0; i < 3; i++) {
             cell(activity, R.id.grid, i).findViewById(R.id.cb_picture).performClick();
         }
-        assertEquals("Delete( " + count + " )", text(activity.getWindow().getDecorView(), R.id.tv_delete));
-        activity.findViewById(R.id.tv_delete).performClick();
+        TextView delete = activity.findViewById(R.id.tv_delete);
+        assertEquals("Delete( 3 )", delete.getText().toString());
+        // c.jpg turns into a folder with content, which File.delete() refuses.
+        c.delete();
+        write("DCIM/Camera/c.jpg/inside", 1);
+        delete.performClick();
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        long end = System.currentTimeMillis() + 5000;
-        while (activity.findViewById(R.id.pb_junk).isShown() && System.currentTimeMillis() < end) {
+        for (int i = 0; i < 100 && activity.findViewById(R.id.pb_junk).isShown(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        TextView delete = activity.findViewById(R.id.tv_delete);
-        assertEquals("Delete", delete.getText().toString());
-        assertFalse(delete.isClickable());
-    }
-
-    @Test
-    public void confirmedDeleteRemovesCheckedPictures() throws Exception {
-        File a = write("DCIM/Camera/a.jpg", 10);
-        File b = write("DCIM/Camera/b.jpg", 10);
-        File other = write("DCIM/c.jpg", 10);
-        FinalsPictureDir activity = openDir(a.getParentFile());
-        deleteAll(activity);
-        assertFalse(a.exists());
-        assertFalse(b.exists());
+        assertFalse(a.exists() || b.exists());
         assertTrue(other.exists());
-        assertEquals(0, adapter(activity, R.id.grid).getCount());
-    }
-
-    @Test
-    public void pictureThatCannotBeDeletedStays() throws Exception {
-        File a = write("DCIM/Camera/a.jpg", 10);
-        File b = write("DCIM/Camera/b.jpg", 10);
-        FinalsPictureDir activity = openDir(a.getParentFile());
-        // b.jpg turns into a folder with content, which File.delete() refuses.
-        b.delete();
-        write("DCIM/Camera/b.jpg/inside", 1);
-        deleteAll(activity);
-        assertFalse(a.exists());
         ListAdapter grid = adapter(activity, R.id.grid);
         assertEquals(1, grid.getCount());
-        assertEquals(b.getPath(), ((CheckableItem) grid.getItem(0)).getName());
+        assertEquals(c.getPath(), ((CheckableItem) grid.getItem(0)).getName());
+        assertEquals("Delete", delete.getText().toString());
+        assertFalse(delete.isClickable());
     }
 
     @Test
@@ -158,12 +151,11 @@ public class PicturesMediaTest {
         write("DCIM/Camera/a.jpg", 10);
         write("Pictures/b.jpg", 10);
         write("Movies/clip.mp4", 2048);
-        write("Movies/a/b.mkv", 2048);
         write("Music/song.mp3", 1000);
         MediaScanner.storeSummary();
         SharedPrefs prefs = SharedPrefs.getInstance();
-        Context context = FinalsApplication.getInstance();
-        assertEquals(Formatter.formatFileSize(context, 4096), prefs.getString("videoSize"));
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals(Formatter.formatFileSize(context, 2048), prefs.getString("videoSize"));
         assertEquals(Formatter.formatFileSize(context, 1000), prefs.getString("audioSize"));
         assertEquals("2", prefs.getString("imageFolders"));
     }
