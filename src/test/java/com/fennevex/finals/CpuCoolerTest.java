@@ -150,5 +150,7 @@ public class CpuCoolerTest {
         Intent result = shadowOf(cooler).getNextStartedActivity();
         assertTrue(result.getBooleanExtra("isAppInfoList", false));
         assertEquals(3000L, result.getLongExtra("selectMemorySize", 0));
+        // Runs Butter Knife's re-enable of clicks, which is static and would otherwise stay off.
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -1,0 +1,5 @@
+package com.fennevex.finals;
+
+public interface BatterySaverView extends AppListView {
+    void showBattery(int level, boolean charging);
+}
