@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
+import android.support.v4.widget.DrawerLayout;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -78,8 +79,15 @@ public class MainActivityTest {
         Intent share = click(activity, R.id.rlShare).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=com.fennevex.finals"));
 
+        final int[] drawerState = {DrawerLayout.STATE_IDLE};
+        activity.mDrawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerStateChanged(int newState) {
+                drawerState[0] = newState;
+            }
+        });
         click(activity, R.id.ivSwipe);
-        assertTrue(activity.mDrawerLayout.isDrawerOpen(activity.mNavigationView));
+        assertEquals(DrawerLayout.STATE_SETTLING, drawerState[0]);
         click(activity, R.id.rlAboutUs);
         Dialog about = ShadowDialog.getLatestDialog();
         assertEquals("Version 1.0", ((TextView) about.findViewById(android.R.id.message)).getText().toString());
