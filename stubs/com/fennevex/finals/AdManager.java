@@ -11,7 +11,6 @@ public class AdManager {
         return INSTANCE;
     }
 
-    /** Starts a request for the ad slot; the request stays open until cancelled and never fills. */
     public AdRequest load(int slotId, AdListener listener) {
         return new AdRequest();
     }

@@ -5,9 +5,6 @@
 package com.fennevex.finals;
 
 public class AdRequest {
-    private boolean cancelled;
-
     public void cancel() {
-        cancelled = true;
     }
 }

@@ -1,8 +1,5 @@
 package com.fennevex.finals;
 
-/**
- * Values at the two ends of one keyframe, and the span of animation progress it covers.
- */
 public class AnimKeyframe<T> {
     public final T startValue;
     public final T endValue;

@@ -5,7 +5,6 @@ import android.text.format.Formatter;
 
 import java.util.List;
 
-/** Installed apps with their APK size; the selection is reported as items. */
 public class AppInfoAdapter extends AppListAdapter<AppInfo> {
 
     public AppInfoAdapter(Context context, List<AppInfo> items, String label) {
@@ -22,7 +21,6 @@ public class AppInfoAdapter extends AppListAdapter<AppInfo> {
         return false;
     }
 
-    /** The total size of the selected apps, in bytes. */
     public long getSelectMemorySize() {
         long total = 0;
         for (AppInfo entry : entries) {

@@ -29,7 +29,6 @@ public abstract class AppListAdapter<T extends AppInfo> extends RecyclerView.Ada
         this.label = label;
     }
 
-    /** The text under an entry's name. */
     protected abstract String describe(T entry);
 
     /** True when the entries are groups: the selection is then reported as groups, not items. */
@@ -82,14 +81,11 @@ public abstract class AppListAdapter<T extends AppInfo> extends RecyclerView.Ada
             };
         }
         final EntryHolder holder = new EntryHolder(inflater.inflate(R.layout.item_app_list_entry, parent, false));
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                T entry = entries.get(holder.getAdapterPosition() - 1);
-                entry.setSelected(!entry.isSelected());
-                holder.check.setChecked(entry.isSelected());
-                ((SelectionListener) context).updateCoolerState(AppListAdapter.this);
-            }
+        holder.itemView.setOnClickListener(v -> {
+            T entry = entries.get(holder.getAdapterPosition() - 1);
+            entry.setSelected(!entry.isSelected());
+            holder.check.setChecked(entry.isSelected());
+            ((SelectionListener) context).updateCoolerState(this);
         });
         return holder;
     }

@@ -14,13 +14,6 @@ public class AppListPresenter<V extends AppListView> extends BasePresenter<V> {
         super(view);
     }
 
-    /** The intent's isAppInfoList, or the stored SPisAppInfoList when the opener gave none. */
-    public boolean isAppInfoList() {
-        return view.getActivity().getIntent().getBooleanExtra("isAppInfoList",
-                SharedPrefs.getInstance().getBoolean("SPisAppInfoList", false));
-    }
-
-    /** Lists the installed apps in app-info mode, the running process groups otherwise. */
     protected void scanApps() {
         entries.clear();
         if (isAppInfoList()) {
@@ -34,7 +27,6 @@ public class AppListPresenter<V extends AppListView> extends BasePresenter<V> {
         }
     }
 
-    /** Leaves the packages of the selected entries in CleanManager for the result screen. */
     public void saveSelection() {
         List<String> packages = new ArrayList<>();
         for (AppInfo entry : entries) {

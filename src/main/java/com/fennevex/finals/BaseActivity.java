@@ -7,9 +7,6 @@ import android.support.v7.app.AppCompatActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-/**
- * Sets the screen's layout, binds its views, creates its presenter, then calls initView().
- */
 public abstract class BaseActivity extends AppCompatActivity {
     protected BasePresenter presenter;
     private Unbinder unbinder;

@@ -2,10 +2,6 @@ package com.fennevex.finals;
 
 import java.util.List;
 
-/**
- * Holds keyframes and a progress from 0 to 1; the current value comes from the keyframe under the
- * progress, at the progress within that keyframe.
- */
 public abstract class BaseKeyframeAnimator<T> {
     private final List<AnimKeyframe<T>> keyframes;
     private float progress;

@@ -6,4 +6,10 @@ public class BasePresenter<V extends ActivityView> {
     public BasePresenter(V view) {
         this.view = view;
     }
+
+    /** The intent's isAppInfoList, or the stored SPisAppInfoList when the opener gave none. */
+    public boolean isAppInfoList() {
+        return view.getActivity().getIntent().getBooleanExtra("isAppInfoList",
+                SharedPrefs.getInstance().getBoolean("SPisAppInfoList", false));
+    }
 }

@@ -5,9 +5,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 
-/**
- * A screen that shows over the lock screen.
- */
 public class BaseSmartActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,12 +1,6 @@
 package com.fennevex.finals;
 
-/**
- * Saves the battery on the result screen: stops the background processes of the apps selected on
- * the battery saver screen, and stores the media summary the screen shows.
- */
 public class BatteryResultPresenter extends BasePresenter<ActivityView> {
-    private int jumpType;
-
     public BatteryResultPresenter(ActivityView view) {
         super(view);
     }
@@ -17,8 +11,7 @@ public class BatteryResultPresenter extends BasePresenter<ActivityView> {
         MediaScanner.storeSummary();
     }
 
-    /** Keeps which screen the result screen jumps to next (3: the CPU cooler). */
+    /** Nothing reads the jump type: the screen opens the cooler itself. */
     public void setJumpType(int jumpType) {
-        this.jumpType = jumpType;
     }
 }

@@ -17,10 +17,6 @@ import com.fennevex.vbn.layout_pro.TitleBarView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Shows the battery level and state, and lists the apps that drain it, either as flat app items or
- * as process groups, all selected.
- */
 public class BatterySaverActivity extends BaseActivity implements View.OnClickListener, BatterySaverView {
 
     BatteryStateView batteryStateScan;
@@ -102,7 +98,6 @@ public class BatterySaverActivity extends BaseActivity implements View.OnClickLi
         processAdapter.setAllSelected(true);
     }
 
-    /** The optimize button shows while anything is selected. */
     @Override
     public void updateCoolerState(SelectionState state) {
         boolean selected = state.isItemSelected() || state.isGroupSelected();

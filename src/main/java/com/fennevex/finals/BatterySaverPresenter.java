@@ -1,13 +1,7 @@
 package com.fennevex.finals;
 
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.BatteryManager;
 
-/**
- * Scans for the battery saver: the battery level and whether it charges, and the apps that drain
- * it.
- */
 public class BatterySaverPresenter extends AppListPresenter<BatterySaverView> {
 
     public BatterySaverPresenter(BatterySaverView view) {
@@ -15,9 +9,8 @@ public class BatterySaverPresenter extends AppListPresenter<BatterySaverView> {
     }
 
     public void startScan() {
-        Intent battery = view.getActivity().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        boolean charging = battery != null
-                && battery.getIntExtra(BatteryManager.EXTRA_STATUS, 0) == BatteryManager.BATTERY_STATUS_CHARGING;
+        boolean charging = CleanManager.batteryIntent().getIntExtra(BatteryManager.EXTRA_STATUS, 0)
+                == BatteryManager.BATTERY_STATUS_CHARGING;
         view.showBattery(CleanManager.getInstance().getBatteryLevel(), charging);
         scanApps();
     }

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 public class BlurUtils {
     private static final int SCALE = 8;
 
-    /** Blurs by scaling the bitmap down to 1/8 with filtering and back up to its size. */
     public static Bitmap blur(Context context, Bitmap source) {
         int width = source.getWidth();
         int height = source.getHeight();

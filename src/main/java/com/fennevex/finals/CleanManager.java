@@ -27,31 +27,25 @@ public class CleanManager {
         selectedPackages.addAll(packages);
     }
 
-    /**
-     * Kills the background processes of the selected packages, except the app's own, and clears the
-     * selection. Returns how many packages were stopped.
-     */
-    public synchronized int killSelectedProcesses(Context context) {
+    public synchronized void killSelectedProcesses(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        int killed = 0;
         for (String packageName : selectedPackages) {
             if (!packageName.equals(context.getPackageName())) {
                 am.killBackgroundProcesses(packageName);
-                killed++;
             }
         }
         selectedPackages.clear();
-        return killed;
     }
 
-    /** The battery level in percent, from the sticky ACTION_BATTERY_CHANGED intent; 0 when unknown. */
     public int getBatteryLevel() {
-        Intent battery = FinalsApplication.getInstance().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        if (battery == null) {
-            return 0;
-        }
-        int level = battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+        Intent battery = batteryIntent();
         int scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
-        return scale > 0 ? level * 100 / scale : 0;
+        return scale > 0 ? battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / scale : 0;
+    }
+
+    /** Without a sticky intent every figure reads as 0 (an empty intent). */
+    static Intent batteryIntent() {
+        Intent battery = FinalsApplication.getInstance().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        return battery != null ? battery : new Intent();
     }
 }

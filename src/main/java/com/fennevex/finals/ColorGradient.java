@@ -1,8 +1,5 @@
 package com.fennevex.finals;
 
-/**
- * Gradient stops: a position and an ARGB colour each.
- */
 public class ColorGradient {
     final float[] positions;
     final int[] colors;
@@ -16,9 +13,6 @@ public class ColorGradient {
         return colors.length;
     }
 
-    /**
-     * Sets each stop of this gradient between the same stop of start and end.
-     */
     public void lerp(ColorGradient start, ColorGradient end, float progress) {
         for (int i = 0; i < colors.length; i++) {
             positions[i] = start.positions[i] + (end.positions[i] - start.positions[i]) * progress;

@@ -1,7 +1,4 @@
 package com.fennevex.finals;
 
-/**
- * What a layer draws, built by a {@link ContentFactory}.
- */
 public interface Content {
 }

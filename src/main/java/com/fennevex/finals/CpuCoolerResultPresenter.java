@@ -6,10 +6,6 @@ public class CpuCoolerResultPresenter extends BasePresenter<CpuCoolerResultView>
         super(view);
     }
 
-    /**
-     * Cools: stops the background processes of the packages the cooler list selected, records that
-     * the cooler ran (cpuCoolerIntercal) and stores the media summary the screen shows.
-     */
     public void start() {
         CleanManager.getInstance().killSelectedProcesses(view.getActivity());
         SharedPrefs.getInstance().putBoolean("cpuCoolerIntercal", true);

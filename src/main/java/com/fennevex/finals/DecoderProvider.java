@@ -2,7 +2,6 @@ package com.fennevex.finals;
 
 import java.io.File;
 
-/** A stream decoder and a transcoder; no file decoder or source encoder. */
 class DecoderProvider<T, Z> implements LoadProvider<T, Z> {
     private final ResourceLoader<T, Z> streamLoader;
     private final ResourceTranscoder<Z> transcoder;

@@ -3,6 +3,5 @@ package com.fennevex.finals;
 import android.os.Build;
 
 public final class DeviceUtils {
-    /** The running platform's SDK level. */
     public static final int SDK_INT = Build.VERSION.SDK_INT;
 }

@@ -10,9 +10,6 @@ import android.widget.TextView;
 
 import java.util.List;
 
-/**
- * Rows of media files, shared by the video and audio lists: file name and size.
- */
 public class FileItemAdapter extends ArrayAdapter<FileItem> {
 
     public FileItemAdapter(Context context, List<FileItem> items) {

@@ -1,7 +1,4 @@
 package com.fennevex.finals;
 
-/**
- * Names a file in a {@link FileStore}.
- */
 public interface FileKey {
 }

@@ -1,8 +1,5 @@
 package com.fennevex.finals;
 
-/**
- * The audio files found on storage, listed like FinalsVideo's videos.
- */
 public class FinalsBooAudio extends FinalsVideo {
 
     @Override

@@ -39,9 +39,8 @@ import java.util.Set;
  * them by category with check boxes, deletes the selection, then shows the cleaned size, the media
  * shortcuts and ads.
  */
-public class FinalsJunkFilesActivity extends BaseActivity implements Animator.AnimatorListener, View.OnClickListener {
+public class FinalsJunkFilesActivity extends BaseActivity implements Animator.AnimatorListener {
 
-    // Set by FinalsJunkFilesActivity_ViewBinding.
     TitleBarView tilteBar;
     TextView mScanFilesSize;
     ExpandableListView mListView;
@@ -68,7 +67,7 @@ public class FinalsJunkFilesActivity extends BaseActivity implements Animator.An
     private static final String[] ROW_KEYS = {"name", "size"};
     private static final int[] ROW_VIEWS = {R.id.tv_junk_name, R.id.tv_junk_size};
     /** The files found, by category in the order of TITLES. */
-    private final List<List<File>> groups = Arrays.<List<File>>asList(new ArrayList<File>(), new ArrayList<File>(), new ArrayList<File>());
+    private final List<List<File>> groups = Arrays.asList(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
     private final Set<File> unchecked = new HashSet<>();
     private final File appDataDir = new File(Environment.getExternalStorageDirectory(), "Android/data");
     private long scannedSize;
@@ -87,10 +86,10 @@ public class FinalsJunkFilesActivity extends BaseActivity implements Animator.An
     @Override
     protected void initView() {
         tilteBar.setmTitleDrawer(getString(R.string.junk_files), R.drawable.ic_junk_files);
-        tilteBar.setmBackImageOnClickListener(this);
+        tilteBar.setmBackImageOnClickListener(this::onViewClicked);
         tilteBar.refreshView();
         // The card has no binding: a tap on it dismisses it.
-        llSmartClean.setOnClickListener(this);
+        llSmartClean.setOnClickListener(this::onViewClicked);
         advertRequest = AdManager.getInstance().load(600004, new AdListener() {
             @Override
             public void onAdLoaded(Ad advert) {
@@ -200,7 +199,7 @@ public class FinalsJunkFilesActivity extends BaseActivity implements Animator.An
     private Map<String, String> row(String name, List<File> files) {
         Map<String, String> row = new HashMap<>();
         row.put(ROW_KEYS[0], name);
-        row.put(ROW_KEYS[1], format(sizeOf(files)));
+        row.put(ROW_KEYS[1], format(MediaScanner.totalSize(files)));
         return row;
     }
 
@@ -221,7 +220,7 @@ public class FinalsJunkFilesActivity extends BaseActivity implements Animator.An
     }
 
     private void updateSelectedSize() {
-        tvSelectedSize.setText(format(sizeOf(selectedFiles())));
+        tvSelectedSize.setText(format(MediaScanner.totalSize(selectedFiles())));
     }
 
     private List<File> selectedFiles() {
@@ -236,19 +235,10 @@ public class FinalsJunkFilesActivity extends BaseActivity implements Animator.An
         return selected;
     }
 
-    private static long sizeOf(List<File> files) {
-        long size = 0;
-        for (File file : files) {
-            size += file.length();
-        }
-        return size;
-    }
-
     private String format(long size) {
         return Formatter.formatFileSize(this, size);
     }
 
-    /** Deletes the selection off the main thread while the animation plays; only deleted files count. */
     private void clean() {
         final List<File> selected = selectedFiles();
         mListView.setVisibility(View.GONE);
@@ -299,11 +289,6 @@ public class FinalsJunkFilesActivity extends BaseActivity implements Animator.An
     @Override
     public void onAnimationRepeat(Animator animation) {
 
-    }
-
-    @Override
-    public void onClick(View view) {
-        onViewClicked(view);
     }
 
     @OnClick({R.id.tv_optimize, R.id.ll_video, R.id.ll_audio, R.id.ll_picture, R.id.ll_unused_app, R.id.ll_apk})

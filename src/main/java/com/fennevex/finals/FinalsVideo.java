@@ -8,10 +8,6 @@ import com.fennevex.vbn.layout_pro.TitleBarView;
 import java.io.File;
 import java.util.ArrayList;
 
-/**
- * The video files found on storage, with name and size. FinalsBooAudio lists audio files the same
- * way.
- */
 public class FinalsVideo extends BaseActivity implements View.OnClickListener {
 
     @Override

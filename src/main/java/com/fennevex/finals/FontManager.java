@@ -3,9 +3,6 @@ package com.fennevex.finals;
 import android.content.Context;
 import android.graphics.Typeface;
 
-/**
- * Typefaces of the charging screen, from the platform's own fonts.
- */
 public class FontManager {
     private static FontManager instance;
     private final Typeface digitTypeface = Typeface.create("sans-serif-thin", Typeface.NORMAL);

@@ -19,7 +19,6 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** The app's image loader: memory cache, decoders and loading thread. */
 public class ImageLoader {
     private static ImageLoader instance;
 

@@ -1,7 +1,4 @@
 package com.fennevex.finals;
 
-/**
- * The drawing that holds the layers.
- */
 public class LayerHost {
 }

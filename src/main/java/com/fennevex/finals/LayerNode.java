@@ -1,7 +1,4 @@
 package com.fennevex.finals;
 
-/**
- * One layer of a drawing.
- */
 public class LayerNode {
 }

@@ -9,7 +9,6 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Passes on its activity's start, stop and destroy. */
 public class ListenerRegistry implements LifecycleObserver {
     private final Context context;
     private final List<LifecycleListener> listeners = new ArrayList<>();

@@ -16,9 +16,6 @@ import com.fennevex.vbn.layout_pro.ScanMView;
 
 import java.util.List;
 
-/**
- * Home screen: memory in use, the cleaning tiles and the drawer.
- */
 public class MainActivity extends BaseActivity {
     private static final int HIGH_MEMORY_PERCENT = 70;
 

@@ -1,7 +1,4 @@
 package com.fennevex.finals;
 
-/**
- * Receives the format a {@link MediaSampleStream} reads.
- */
 public class MediaFormatHolder {
 }

@@ -2,9 +2,6 @@ package com.fennevex.finals;
 
 import java.io.IOException;
 
-/**
- * A stream of media samples.
- */
 public interface MediaSampleStream {
     boolean isReady();
 

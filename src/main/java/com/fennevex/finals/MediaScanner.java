@@ -65,7 +65,7 @@ public class MediaScanner {
         prefs.putString("imageFolders", String.valueOf(folders.size()));
     }
 
-    private static long totalSize(List<File> files) {
+    static long totalSize(List<File> files) {
         long total = 0;
         for (File file : files) {
             total += file.length();

@@ -12,17 +12,6 @@ public class MemoryBoostPresenter extends BasePresenter<MemoryBoostView> {
         super(view);
     }
 
-    /** The intent's isAppInfoList, or the stored SPisAppInfoList when the opener gave none. */
-    public boolean isAppInfoList() {
-        return view.getActivity().getIntent().getBooleanExtra("isAppInfoList",
-                SharedPrefs.getInstance().getBoolean("SPisAppInfoList", false));
-    }
-
-    /**
-     * Shows the share of memory in use, then what can be released and its total in MB: in app-info
-     * mode the installed apps with their size, as one group; otherwise the running apps with their
-     * memory.
-     */
     public void loadData() {
         Activity activity = view.getActivity();
         ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);

@@ -16,10 +16,6 @@ import butterknife.internal.Utils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.fennevex.vbn.layout_pro.TitleBarView;
 
-/**
- * Binds MemoryBoosterResultActivity's views and sends the clicks of its four shortcuts and its
- * smart-clean card to onViewClicked.
- */
 public class MemoryBoosterResultActivity_ViewBinding implements Unbinder {
   private MemoryBoosterResultActivity target;
 
@@ -37,7 +33,6 @@ public class MemoryBoosterResultActivity_ViewBinding implements Unbinder {
   public MemoryBoosterResultActivity_ViewBinding(final MemoryBoosterResultActivity target, View source) {
     this.target = target;
 
-    View view;
     DebouncingOnClickListener clickListener = new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,23 +50,18 @@ public class MemoryBoosterResultActivity_ViewBinding implements Unbinder {
     target.ivBoosterTop = Utils.findRequiredViewAsType(source, R.id.ivBoosterTop, "field 'ivBoosterTop'", ImageView.class);
     target.llMemoryBoosterTop = Utils.findRequiredViewAsType(source, R.id.llMemoryBoosterTop, "field 'llMemoryBoosterTop'", LinearLayout.class);
     target.advertContainer = Utils.findRequiredViewAsType(source, R.id.advertContainer, "field 'advertContainer'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.llSmartClean, "field 'llSmartClean' and method 'onViewClicked'");
-    target.llSmartClean = Utils.castView(view, R.id.llSmartClean, "field 'llSmartClean'", RelativeLayout.class);
-    smartCleanView = view;
-    view.setOnClickListener(clickListener);
+    smartCleanView = Utils.findRequiredView(source, R.id.llSmartClean, "field 'llSmartClean' and method 'onViewClicked'");
+    target.llSmartClean = Utils.castView(smartCleanView, R.id.llSmartClean, "field 'llSmartClean'", RelativeLayout.class);
+    smartCleanView.setOnClickListener(clickListener);
     target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", NestedScrollView.class);
-    view = Utils.findRequiredView(source, R.id.llPictures, "method 'onViewClicked'");
-    picturesView = view;
-    view.setOnClickListener(clickListener);
-    view = Utils.findRequiredView(source, R.id.llVideos, "method 'onViewClicked'");
-    videosView = view;
-    view.setOnClickListener(clickListener);
-    view = Utils.findRequiredView(source, R.id.llAudios, "method 'onViewClicked'");
-    audiosView = view;
-    view.setOnClickListener(clickListener);
-    view = Utils.findRequiredView(source, R.id.llCpuCooler, "method 'onViewClicked'");
-    cpuCoolerView = view;
-    view.setOnClickListener(clickListener);
+    picturesView = Utils.findRequiredView(source, R.id.llPictures, "method 'onViewClicked'");
+    picturesView.setOnClickListener(clickListener);
+    videosView = Utils.findRequiredView(source, R.id.llVideos, "method 'onViewClicked'");
+    videosView.setOnClickListener(clickListener);
+    audiosView = Utils.findRequiredView(source, R.id.llAudios, "method 'onViewClicked'");
+    audiosView.setOnClickListener(clickListener);
+    cpuCoolerView = Utils.findRequiredView(source, R.id.llCpuCooler, "method 'onViewClicked'");
+    cpuCoolerView.setOnClickListener(clickListener);
   }
 
   @Override

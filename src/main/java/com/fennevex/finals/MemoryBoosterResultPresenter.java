@@ -4,20 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 
 public class MemoryBoosterResultPresenter extends BasePresenter<MemoryBoosterResultView> {
-    private int step;
-
     public MemoryBoosterResultPresenter(MemoryBoosterResultView view) {
         super(view);
     }
 
+    /** Nothing reads the step. */
     public void setStep(int step) {
-        this.step = step;
     }
 
-    /**
-     * Kills the background processes of the selection, stores the media summary for onResume, and
-     * shows what was released: the size in MB in app-info mode, otherwise the boost screen's text.
-     */
     public void loadData() {
         Activity activity = view.getActivity();
         CleanManager.getInstance().killSelectedProcesses(activity);

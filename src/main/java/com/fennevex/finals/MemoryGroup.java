@@ -2,10 +2,6 @@ package com.fennevex.finals;
 
 import java.util.List;
 
-/**
- * A titled list of MemoryItems: its size is theirs together, and it is selected when all of them
- * are.
- */
 public class MemoryGroup extends MemoryItem {
     private final List<MemoryItem> items;
 
@@ -14,7 +10,6 @@ public class MemoryGroup extends MemoryItem {
         this.items = items;
     }
 
-    /** Bytes in MB, rounded to two decimals. */
     public static double toMb(long bytes) {
         return Math.round(bytes * 100.0 / (1024 * 1024)) / 100.0;
     }

@@ -1,9 +1,5 @@
 package com.fennevex.finals;
 
-/**
- * An app whose memory can be released: its label, package and size in bytes (memory in use, or
- * APK size in app-info mode). Starts unselected.
- */
 public class MemoryItem extends CheckableItem {
     private final String packageName;
     private final long size;

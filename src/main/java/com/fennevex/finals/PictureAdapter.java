@@ -11,9 +11,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.util.ArrayList;
 
-/**
- * Cells of picture folders: thumbnail, name and picture count. A tap opens the folder.
- */
 public class PictureAdapter extends ArrayAdapter<FileItem> {
     private final int layout;
     private PictureAdapterListener listener;
@@ -44,12 +41,7 @@ public class PictureAdapter extends ArrayAdapter<FileItem> {
                 break;
             }
         }
-        convertView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.openDirectory(folder.getPath(), folder.getTitle());
-            }
-        });
+        convertView.setOnClickListener(v -> listener.openDirectory(folder.getPath(), folder.getTitle()));
         return convertView;
     }
 

@@ -12,10 +12,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-/**
- * Cells of one folder's pictures, each with a check box. Checking one tells the screen, which
- * is the adapter's context, through PictureDirView.updateSelection.
- */
 public class PictureDirAdapter extends ArrayAdapter<CheckableItem> implements SelectionState {
     private final int layout;
     private final List<CheckableItem> items;
@@ -36,12 +32,9 @@ public class PictureDirAdapter extends ArrayAdapter<CheckableItem> implements Se
                 .into((ImageView) convertView.findViewById(R.id.iv_picture_thumb));
         final CheckBox checkBox = convertView.findViewById(R.id.cb_picture);
         checkBox.setChecked(item.isChecked());
-        checkBox.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                item.setChecked(checkBox.isChecked());
-                ((PictureDirView) getContext()).updateSelection(PictureDirAdapter.this);
-            }
+        checkBox.setOnClickListener(v -> {
+            item.setChecked(checkBox.isChecked());
+            ((PictureDirView) getContext()).updateSelection(this);
         });
         return convertView;
     }

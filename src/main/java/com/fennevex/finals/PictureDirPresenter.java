@@ -11,9 +11,6 @@ public class PictureDirPresenter extends BasePresenter<PictureDirView> {
         super(view);
     }
 
-    /**
-     * The pictures directly inside the intent's "dirPath", each named by its full path.
-     */
     public void loadFiles() {
         String dirPath = view.getActivity().getIntent().getStringExtra("dirPath");
         List<CheckableItem> items = new ArrayList<>();
@@ -25,26 +22,15 @@ public class PictureDirPresenter extends BasePresenter<PictureDirView> {
         view.showFiles(items);
     }
 
-    /**
-     * Deletes off the main thread, then reports on it only the paths really deleted.
-     */
     public void deleteFiles(final HashSet<String> paths) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                final HashSet<String> deleted = new HashSet<>();
-                for (String path : paths) {
-                    if (new File(path).delete()) {
-                        deleted.add(path);
-                    }
+        new Thread(() -> {
+            HashSet<String> deleted = new HashSet<>();
+            for (String path : paths) {
+                if (new File(path).delete()) {
+                    deleted.add(path);
                 }
-                view.getActivity().runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        view.onFilesDeleted(deleted);
-                    }
-                });
             }
+            view.getActivity().runOnUiThread(() -> view.onFilesDeleted(deleted));
         }).start();
     }
 }

@@ -5,9 +5,6 @@ import android.graphics.drawable.Drawable;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The running processes of one app; its size is the memory they use together.
- */
 public class ProcessGroup extends AppInfo {
     private final List<String> processNames = new ArrayList<>();
 

@@ -5,7 +5,6 @@ import android.text.format.Formatter;
 
 import java.util.List;
 
-/** Running apps with the memory and number of their processes; the selection is reported as groups. */
 public class ProcessGroupAdapter extends AppListAdapter<ProcessGroup> {
 
     public ProcessGroupAdapter(Context context, List<ProcessGroup> groups, String label) {

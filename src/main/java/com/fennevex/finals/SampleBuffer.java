@@ -1,8 +1,5 @@
 package com.fennevex.finals;
 
-/**
- * Receives one sample a {@link MediaSampleStream} reads, with its flags.
- */
 public class SampleBuffer {
     private int flags;
 

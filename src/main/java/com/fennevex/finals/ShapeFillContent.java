@@ -1,8 +1,5 @@
 package com.fennevex.finals;
 
-/**
- * The fill of one layer.
- */
 public class ShapeFillContent implements Content {
     final LayerHost layerHost;
     final LayerNode layer;

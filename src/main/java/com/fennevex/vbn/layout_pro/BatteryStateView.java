@@ -8,9 +8,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * A battery drawn upright: its outline with the cap on top, filled from the bottom to the level.
- */
 public class BatteryStateView extends View {
     private final Paint outline = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -25,7 +22,6 @@ public class BatteryStateView extends View {
         fill.setColor(Color.rgb(76, 175, 80));
     }
 
-    /** Sets the level in percent and redraws. */
     public void setLevel(int level) {
         this.level = level;
         invalidate();

@@ -8,9 +8,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * An indeterminate progress indicator: an arc that turns while the view is shown.
- */
 public class ProgressWheel extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();

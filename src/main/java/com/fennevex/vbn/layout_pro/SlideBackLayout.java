@@ -6,10 +6,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/**
- * Follows a rightward drag on its touch view; released past a third of its width, it tells its
- * listener the slide is finished, otherwise it springs back.
- */
 public class SlideBackLayout extends FrameLayout {
     private OnSlidingFinishListener listener;
     private float downX;
@@ -19,30 +15,27 @@ public class SlideBackLayout extends FrameLayout {
     }
 
     public void setTouchView(View touchView) {
-        touchView.setOnTouchListener(new OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                float dx = Math.max(0, event.getRawX() - downX);
-                switch (event.getActionMasked()) {
-                    case MotionEvent.ACTION_DOWN:
-                        downX = event.getRawX();
-                        break;
-                    case MotionEvent.ACTION_MOVE:
-                        setTranslationX(dx);
-                        break;
-                    case MotionEvent.ACTION_UP:
-                        if (dx > getWidth() / 3f) {
-                            listener.onSlidingFinish();
-                        } else {
-                            animate().translationX(0);
-                        }
-                        break;
-                    case MotionEvent.ACTION_CANCEL:
+        touchView.setOnTouchListener((v, event) -> {
+            float dx = Math.max(0, event.getRawX() - downX);
+            switch (event.getActionMasked()) {
+                case MotionEvent.ACTION_DOWN:
+                    downX = event.getRawX();
+                    break;
+                case MotionEvent.ACTION_MOVE:
+                    setTranslationX(dx);
+                    break;
+                case MotionEvent.ACTION_UP:
+                    if (dx > getWidth() / 3f) {
+                        listener.onSlidingFinish();
+                    } else {
                         animate().translationX(0);
-                        break;
-                }
-                return true;
+                    }
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    animate().translationX(0);
+                    break;
             }
+            return true;
         });
     }
 

@@ -6,9 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-/**
- * A hint text that fades in and out while shown.
- */
 public class SlideUnlockHintView extends TextView {
     private final ObjectAnimator animator;
 
@@ -20,7 +17,6 @@ public class SlideUnlockHintView extends TextView {
         animator.setRepeatMode(ValueAnimator.REVERSE);
     }
 
-    /** Starts the animation over from full opacity. */
     public void reset() {
         animator.start();
     }

@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/** An ImageView that zooms while zoomable and reports taps ({@link PhotoViewAttacher}). */
 public class PhotoView extends ImageView {
     private PhotoViewAttacher attacher;
 

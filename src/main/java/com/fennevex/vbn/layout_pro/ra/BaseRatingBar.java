@@ -6,13 +6,9 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-/**
- * A row of five stars. Tapping a star sets the rating to its position and reports the change.
- */
 public class BaseRatingBar extends LinearLayout {
     public interface OnRatingChangeListener {
         void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser);
@@ -30,12 +26,7 @@ public class BaseRatingBar extends LinearLayout {
             final int stars = i + 1;
             ImageView star = new ImageView(context);
             star.setPadding(size / 8, size / 8, size / 8, size / 8);
-            star.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    setRating(stars, true);
-                }
-            });
+            star.setOnClickListener(v -> setRating(stars, true));
             addView(star, new LayoutParams(size, size));
         }
         updateStars();

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * A rating bar whose stars scale up briefly as the rating changes.
- */
 public class ScaleRatingBar extends BaseRatingBar {
     public ScaleRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
