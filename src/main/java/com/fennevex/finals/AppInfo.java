@@ -2,10 +2,6 @@ package com.fennevex.finals;
 
 import android.graphics.drawable.Drawable;
 
-/**
- * An app in a scan list: its package, label and icon, a size in bytes (the APK size, or the memory
- * its processes use) and whether the user has it selected.
- */
 public class AppInfo {
     private final String packageName;
     private final String name;

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * A label row, then one checkable row per app; a tap on a row toggles it. The adapter is its own
- * SelectionState and reports every change to the screen, the context, a SelectionListener.
+ * A label row, then one checkable row per app; a tap on a row toggles it. Changes go to the
+ * screen, the context, a SelectionListener.
  */
 public abstract class AppListAdapter<T extends AppInfo> extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         implements SelectionState {

@@ -12,10 +12,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * What the scan screens list: installed non-system apps with their APK size, or the running
- * processes of other apps with their memory (total PSS in bytes), one group per package.
- */
 public class AppScanner {
 
     public static List<AppInfo> installedApps(Context context) {

@@ -39,7 +39,6 @@ public abstract class BaseRequestBuilder<A, T, Z, R> {
         return new ImageRequest(this);
     }
 
-    /** Reads and decodes the model's data (a file or a stream); null when unreadable. */
     BitmapGifResource decode() {
         try {
             T data = modelLoader.getData(model);

@@ -47,11 +47,11 @@ public class BatterySaverActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initView() {
-        tilteBar.setmTitleDrawer(getResources().getString(R.string.res_str_todays_junk), R.drawable.clear_result);
+        tilteBar.setmTitleDrawer(getString(R.string.res_str_todays_junk), R.drawable.clear_result);
         tilteBar.setmBackImageOnClickListener(this);
         tilteBar.refreshView();
         mRecycView.setLayoutManager(new LinearLayoutManager(this));
-        String label = getResources().getString(R.string.battery_list_label);
+        String label = getString(R.string.battery_list_label);
         if (((BatterySaverPresenter) presenter).isAppInfoList()) {
             items = new ArrayList<>();
             itemAdapter = new AppInfoAdapter(this, items, label);

@@ -5,9 +5,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-/**
- * Asks the keyguard to dismiss (the user unlocks if it is secure), then finishes.
- */
 public class DismissKeyguardActivity extends BaseSmartActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -14,8 +14,7 @@ import java.util.List;
 
 /**
  * A bold row per group, whose check box selects the group, then its items while expanded; a tap
- * on a group row folds or unfolds the list. Each selection change hands the selected packages to
- * CleanManager and reports to the screen, which is the context.
+ * on a group row folds or unfolds the list. Selection changes go to the screen, the context.
  */
 public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.RowHolder> implements SelectionState {
     private final Context context;
