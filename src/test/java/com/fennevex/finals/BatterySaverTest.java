@@ -10,7 +10,6 @@ import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.BatteryManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,7 +24,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CpuCoolerTest.MemoryActivityManager.class)
@@ -37,9 +35,7 @@ public class BatterySaverTest {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 42).putExtra(BatteryManager.EXTRA_SCALE, 50)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
-        PackageInfo game = new PackageInfo();
-        game.packageName = "com.example.game";
-        shadowOf(app.getPackageManager()).installPackage(game);
+        CpuCoolerTest.install("com.example.game", null);
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(am).setProcesses(Collections.singletonList(new RunningAppProcessInfo("com.example.game", 7, null)));
 
@@ -57,11 +53,7 @@ public class BatterySaverTest {
         BatterySaverResultActivity result = Robolectric.buildActivity(BatterySaverResultActivity.class, intent).setup().get();
         assertEquals("com.example.game", shadowOf(am).getBackgroundPackage());
         assertTrue(SharedPrefs.getInstance().getBoolean("batterySaverIntercal", false));
-        long end = System.currentTimeMillis() + 5000;
-        while (result.llBatterySaverTop.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
+        CpuCoolerTest.waitUntil(() -> result.llBatterySaverTop.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, result.llBatterySaverTop.getVisibility());
         assertEquals(View.VISIBLE, result.llResultFiles.getVisibility());
     }

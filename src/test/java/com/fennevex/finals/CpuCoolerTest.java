@@ -61,14 +61,14 @@ public class CpuCoolerTest {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 425));
     }
 
-    private void install(String packageName, String apkPath) {
+    static void install(String packageName, String apkPath) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         info.applicationInfo.sourceDir = apkPath;
     }
 
-    private static void waitUntil(Callable<Boolean> done) throws Exception {
+    static void waitUntil(Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!done.call() && System.currentTimeMillis() < end) {
             Thread.sleep(50);
@@ -77,7 +77,6 @@ public class CpuCoolerTest {
         assertTrue(done.call());
     }
 
-    /** Starts the cooler and waits for the intro to end. */
     private CpuCoolerActivity startCooler(Intent intent) throws Exception {
         final CpuCoolerActivity cooler = Robolectric.buildActivity(CpuCoolerActivity.class, intent).setup().get();
         waitUntil(() -> cooler.lottieAnimationView.getVisibility() == View.GONE);

@@ -37,28 +37,15 @@ public class FinalsJunkFilesActivityTest {
         return file;
     }
 
-    private interface Condition {
-        boolean met();
-    }
-
-    private static void waitFor(Condition condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.met() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.met());
-    }
-
-    private FinalsJunkFilesActivity scan() throws InterruptedException {
+    private FinalsJunkFilesActivity scan() throws Exception {
         final FinalsJunkFilesActivity activity = Robolectric.buildActivity(FinalsJunkFilesActivity.class).setup().get();
-        waitFor(() -> activity.llScaning.getVisibility() == View.GONE);
+        CpuCoolerTest.waitUntil(() -> activity.llScaning.getVisibility() == View.GONE);
         return activity;
     }
 
-    private static void clean(final FinalsJunkFilesActivity activity) throws InterruptedException {
+    private static void clean(final FinalsJunkFilesActivity activity) throws Exception {
         click(activity.tvOptimize);
-        waitFor(() -> activity.llJunkCleanTop.isShown() && activity.tvCleaned.length() > 0);
+        CpuCoolerTest.waitUntil(() -> activity.llJunkCleanTop.isShown() && activity.tvCleaned.length() > 0);
     }
 
     /** Butter Knife's debouncer takes the next click only once the main looper has run. */

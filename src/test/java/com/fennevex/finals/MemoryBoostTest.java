@@ -11,7 +11,6 @@ import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -46,19 +45,14 @@ public class MemoryBoostTest {
         shadowOf(am).setMemoryInfo(memory);
     }
 
-    /** Installs a package whose APK has the given length. */
     private void install(String packageName, long apkSize) throws Exception {
         File apk = new File(app.getCacheDir(), packageName + ".apk");
         try (RandomAccessFile file = new RandomAccessFile(apk, "rw")) {
             file.setLength(apkSize);
         }
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        info.applicationInfo.sourceDir = apk.getPath();
+        CpuCoolerTest.install(packageName, apk.getPath());
     }
 
-    /** Starts the boost screen and checks the ratio, then waits for the size layout. */
     private MemoryBoostActivity startBoost(boolean appInfoList) {
         MemoryBoostActivity boost = Robolectric.buildActivity(MemoryBoostActivity.class,
                 new Intent(app, MemoryBoostActivity.class).putExtra("isAppInfoList", appInfoList)).setup().get();
@@ -82,14 +76,9 @@ public class MemoryBoostTest {
         return shadowOf(boost).getNextStartedActivity();
     }
 
-    /** Starts the result screen and waits until its panel shows. */
     private MemoryBoosterResultActivity showResult(Intent intent) throws Exception {
         MemoryBoosterResultActivity result = Robolectric.buildActivity(MemoryBoosterResultActivity.class, intent).setup().get();
-        long end = System.currentTimeMillis() + 5000;
-        while (result.llMemoryBoosterTop.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
+        CpuCoolerTest.waitUntil(() -> result.llMemoryBoosterTop.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, result.llMemoryBoosterTop.getVisibility());
         assertEquals(View.VISIBLE, result.llResultFiles.getVisibility());
         return result;

@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -77,10 +76,7 @@ public class PicturesMediaTest {
         }
         assertEquals("2 pictures", text(camera, R.id.tv_folder_count));
         ImageView thumb = camera.findViewById(R.id.iv_folder_thumb);
-        for (int i = 0; i < 100 && thumb.getDrawable() == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        CpuCoolerTest.waitUntil(() -> thumb.getDrawable() != null);
         assertEquals(4, thumb.getDrawable().getIntrinsicWidth());
         camera.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
@@ -110,10 +106,7 @@ public class PicturesMediaTest {
         write("DCIM/Camera/c.jpg/inside", 1);
         delete.performClick();
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        for (int i = 0; i < 100 && activity.findViewById(R.id.pb_junk).isShown(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        CpuCoolerTest.waitUntil(() -> !activity.findViewById(R.id.pb_junk).isShown());
         assertFalse(a.exists() || b.exists());
         assertTrue(other.exists());
         ListAdapter grid = adapter(activity, R.id.grid);

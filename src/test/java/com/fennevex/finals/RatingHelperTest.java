@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 
@@ -63,9 +62,7 @@ public class RatingHelperTest {
 
     @Test
     public void fiveStarsOpensTheStore() {
-        PackageInfo store = new PackageInfo();
-        store.packageName = "com.android.vending";
-        shadowOf(activity.getPackageManager()).installPackage(store);
+        CpuCoolerTest.install("com.android.vending", null);
         rate(5);
         Intent market = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals("com.android.vending", market.getPackage());
