@@ -17,10 +17,6 @@ import com.fennevex.vbn.layout_pro.TitleBarView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Shows the battery level and state, and lists the apps that drain it, either as flat app items or
- * as process groups, all selected.
- */
 public class BatterySaverActivity extends BaseActivity implements View.OnClickListener, BatterySaverView {
 
     BatteryStateView batteryStateScan;
@@ -51,11 +47,11 @@ public class BatterySaverActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initView() {
-        tilteBar.setmTitleDrawer(getResources().getString(R.string.res_str_todays_junk), R.drawable.clear_result);
+        tilteBar.setmTitleDrawer(getString(R.string.res_str_todays_junk), R.drawable.clear_result);
         tilteBar.setmBackImageOnClickListener(this);
         tilteBar.refreshView();
         mRecycView.setLayoutManager(new LinearLayoutManager(this));
-        String label = getResources().getString(R.string.battery_list_label);
+        String label = getString(R.string.battery_list_label);
         if (((BatterySaverPresenter) presenter).isAppInfoList()) {
             items = new ArrayList<>();
             itemAdapter = new AppInfoAdapter(this, items, label);
@@ -102,7 +98,6 @@ public class BatterySaverActivity extends BaseActivity implements View.OnClickLi
         processAdapter.setAllSelected(true);
     }
 
-    /** The optimize button shows while anything is selected. */
     @Override
     public void updateCoolerState(SelectionState state) {
         boolean selected = state.isItemSelected() || state.isGroupSelected();
