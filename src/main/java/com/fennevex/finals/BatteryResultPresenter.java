@@ -1,6 +1,8 @@
 package com.fennevex.finals;
 
 public class BatteryResultPresenter extends BasePresenter<ActivityView> {
+    private int jumpType;
+
     public BatteryResultPresenter(ActivityView view) {
         super(view);
     }
@@ -11,7 +13,7 @@ public class BatteryResultPresenter extends BasePresenter<ActivityView> {
         MediaScanner.storeSummary();
     }
 
-    /** Nothing reads the jump type: the screen opens the cooler itself. */
     public void setJumpType(int jumpType) {
+        this.jumpType = jumpType;
     }
 }

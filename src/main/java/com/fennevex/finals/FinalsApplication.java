@@ -30,4 +30,16 @@ public class FinalsApplication extends Application {
             }
         }, new IntentFilter(Intent.ACTION_POWER_CONNECTED));
     }
+
+    @Override
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        ImageLoader.get(this).trimMemory(level);
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        ImageLoader.get(this).clearMemory();
+    }
 }

@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 
 public class MemoryBoosterResultPresenter extends BasePresenter<MemoryBoosterResultView> {
+    private int step;
+
     public MemoryBoosterResultPresenter(MemoryBoosterResultView view) {
         super(view);
     }
 
-    /** Nothing reads the step. */
     public void setStep(int step) {
+        this.step = step;
     }
 
     public void loadData() {
