@@ -17,7 +17,8 @@ public class MemoryBoostPresenter extends BasePresenter<MemoryBoostView> {
         ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         am.getMemoryInfo(memoryInfo);
-        view.showMemoryRotia((memoryInfo.totalMem - memoryInfo.availMem) * 100 / memoryInfo.totalMem + "%");
+        long total = memoryInfo.totalMem;
+        view.showMemoryRotia((total > 0 ? (total - memoryInfo.availMem) * 100 / total : 0) + "%");
         view.startRotiaAnimation();
         boolean appInfoList = isAppInfoList();
         ArrayList<MemoryItem> items = new ArrayList<>();
