@@ -5,6 +5,7 @@ import android.text.format.Formatter;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -50,18 +51,27 @@ public class MediaScanner {
     }
 
     /**
-     * Stores SharedPrefs videoSize and audioSize (total size text) and imageFolders (the number of
+     * In one walk, stores SharedPrefs videoSize and audioSize (total size text) and imageFolders (the number of
      * folders holding pictures).
      */
     public static void storeSummary() {
         FinalsApplication app = FinalsApplication.getInstance();
         Set<String> folders = new HashSet<>();
-        for (File picture : findFiles(PICTURE_EXTENSIONS)) {
-            folders.add(picture.getParent());
+        List<File> videos = new ArrayList<>();
+        List<File> audios = new ArrayList<>();
+        List<String> media = new ArrayList<>(Arrays.asList(PICTURE_EXTENSIONS));
+        media.addAll(Arrays.asList(VIDEO_EXTENSIONS));
+        media.addAll(Arrays.asList(AUDIO_EXTENSIONS));
+        for (File file : findFiles(media.toArray(new String[0]))) {
+            if (hasExtension(file.getName(), PICTURE_EXTENSIONS)) {
+                folders.add(file.getParent());
+            } else {
+                (hasExtension(file.getName(), VIDEO_EXTENSIONS) ? videos : audios).add(file);
+            }
         }
         SharedPrefs prefs = SharedPrefs.getInstance();
-        prefs.putString("videoSize", Formatter.formatFileSize(app, totalSize(findFiles(VIDEO_EXTENSIONS))));
-        prefs.putString("audioSize", Formatter.formatFileSize(app, totalSize(findFiles(AUDIO_EXTENSIONS))));
+        prefs.putString("videoSize", Formatter.formatFileSize(app, totalSize(videos)));
+        prefs.putString("audioSize", Formatter.formatFileSize(app, totalSize(audios)));
         prefs.putString("imageFolders", String.valueOf(folders.size()));
     }
 

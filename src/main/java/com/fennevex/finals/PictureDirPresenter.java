@@ -14,9 +14,10 @@ public class PictureDirPresenter extends BasePresenter<PictureDirView> {
     public void loadFiles() {
         String dirPath = view.getActivity().getIntent().getStringExtra("dirPath");
         List<CheckableItem> items = new ArrayList<>();
-        for (File picture : MediaScanner.findFiles(MediaScanner.PICTURE_EXTENSIONS)) {
-            if (picture.getParent().equals(dirPath)) {
-                items.add(new CheckableItem(picture.getPath(), false));
+        File[] files = new File(dirPath).listFiles();
+        for (File file : files == null ? new File[0] : files) {
+            if (file.isFile() && MediaScanner.hasExtension(file.getName(), MediaScanner.PICTURE_EXTENSIONS)) {
+                items.add(new CheckableItem(file.getPath(), false));
             }
         }
         view.showFiles(items);
