@@ -51,8 +51,8 @@ public class MediaScanner {
     }
 
     /**
-     * In one walk, stores SharedPrefs videoSize and audioSize (total size text) and imageFolders (the number of
-     * folders holding pictures).
+     * In one walk, stores SharedPrefs videoSize and audioSize (total size text) and imageFolders
+     * (the number of folders holding pictures).
      */
     public static void storeSummary() {
         FinalsApplication app = FinalsApplication.getInstance();
