@@ -2,7 +2,7 @@ package com.fennevex.finals;
 
 public class FileItem {
     private String title;
-    private int size;
+    private long size;
     private String path;
     private String fileName;
     public String getPath() {
@@ -31,11 +31,11 @@ public class FileItem {
         return fileName;
     }
 
-    public int getSize() {
+    public long getSize() {
         return size;
     }
 
-    public void setSize(int size) {
+    public void setSize(long size) {
         this.size = size;
     }
 }

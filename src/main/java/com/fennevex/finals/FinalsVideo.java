@@ -30,7 +30,7 @@ public class FinalsVideo extends BaseActivity implements View.OnClickListener {
         for (File file : MediaScanner.findFiles(getExtensions())) {
             FileItem item = new FileItem();
             item.setPath(file.getPath());
-            item.setSize((int) file.length());
+            item.setSize(file.length());
             items.add(item);
         }
         ListView list = findViewById(R.id.media_list);

@@ -27,6 +27,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 
 import javax.imageio.ImageIO;
 
@@ -120,11 +121,17 @@ public class PicturesMediaTest {
     public void mediaListsShowNameAndSize() throws IOException {
         write("Movies/clip.mp4", 2048);
         write("Music/song.mp3", 1000);
+        try (RandomAccessFile film = new RandomAccessFile(write("Movies/film_3gb.mp4", 0), "rw")) {
+            film.setLength(3L << 30);
+        }
         FinalsVideo videos = Robolectric.buildActivity(FinalsVideo.class).setup().get();
-        assertEquals(1, adapter(videos, R.id.media_list).getCount());
-        View row = cell(videos, R.id.media_list, 0);
-        assertEquals("clip.mp4", text(row, R.id.tv_media_name));
-        assertEquals(Formatter.formatFileSize(videos, 2048), text(row, R.id.tv_media_size));
+        assertEquals(2, adapter(videos, R.id.media_list).getCount());
+        for (int i = 0; i < 2; i++) {
+            View row = cell(videos, R.id.media_list, i);
+            boolean film = text(row, R.id.tv_media_name).equals("film_3gb.mp4");
+            assertEquals(film ? "film_3gb.mp4" : "clip.mp4", text(row, R.id.tv_media_name));
+            assertEquals(Formatter.formatFileSize(videos, film ? 3L << 30 : 2048), text(row, R.id.tv_media_size));
+        }
 
         FinalsBooAudio audios = Robolectric.buildActivity(FinalsBooAudio.class).setup().get();
         assertEquals(1, adapter(audios, R.id.media_list).getCount());
