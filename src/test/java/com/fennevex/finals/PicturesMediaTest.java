@@ -28,6 +28,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -126,12 +128,13 @@ public class PicturesMediaTest {
         }
         FinalsVideo videos = Robolectric.buildActivity(FinalsVideo.class).setup().get();
         assertEquals(2, adapter(videos, R.id.media_list).getCount());
+        Map<String, String> sizes = new HashMap<>();
         for (int i = 0; i < 2; i++) {
             View row = cell(videos, R.id.media_list, i);
-            boolean film = text(row, R.id.tv_media_name).equals("film_3gb.mp4");
-            assertEquals(film ? "film_3gb.mp4" : "clip.mp4", text(row, R.id.tv_media_name));
-            assertEquals(Formatter.formatFileSize(videos, film ? 3L << 30 : 2048), text(row, R.id.tv_media_size));
+            sizes.put(text(row, R.id.tv_media_name), text(row, R.id.tv_media_size));
         }
+        assertEquals(Formatter.formatFileSize(videos, 2048), sizes.get("clip.mp4"));
+        assertEquals(Formatter.formatFileSize(videos, 3L << 30), sizes.get("film_3gb.mp4"));
 
         FinalsBooAudio audios = Robolectric.buildActivity(FinalsBooAudio.class).setup().get();
         assertEquals(1, adapter(audios, R.id.media_list).getCount());
