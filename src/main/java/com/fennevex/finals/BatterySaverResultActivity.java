@@ -147,48 +147,41 @@ public class BatterySaverResultActivity extends BaseActivity implements Animator
     }
 
     /**
-     * The annotation uses R2.id while the switch compares R.id. Both must name the same five
+     * The annotation uses R2.id while the checks below compare R.id. Both must name the same five
      * views.
      */
     @OnClick({R2.id.tv_video, R2.id.tv_audio, R2.id.tv_picture, R2.id.ll_cooler,R2.id.tv_smartClean})
     public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.tv_video://视频
-                openVideos();
-                break;
-            case R.id.tv_audio://音频
-                openAudios();
-                break;
-            case R.id.tv_picture://图片
-                openPictures();
-                break;
-            case R.id.ll_cooler://降温
-                openCpuCooler();
-                break;
-            case R.id.tv_smartClean:
-                // Animates the smart-clean panel out. It is set to GONE only when the animation
-                // ends, so it keeps its space until then.
-                Animation enterAnimation = AnimationUtils.loadAnimation(this, R.anim.layer_exit);
-                enterAnimation.setAnimationListener(new Animation.AnimationListener() {
-                    @Override
-                    public void onAnimationStart(Animation animation) {
+        int id = view.getId();
+        if (id == R.id.tv_video) {//视频
+            openVideos();
+        } else if (id == R.id.tv_audio) {//音频
+            openAudios();
+        } else if (id == R.id.tv_picture) {//图片
+            openPictures();
+        } else if (id == R.id.ll_cooler) {//降温
+            openCpuCooler();
+        } else if (id == R.id.tv_smartClean) {
+            // Animates the smart-clean panel out. It is set to GONE only when the animation
+            // ends, so it keeps its space until then.
+            Animation enterAnimation = AnimationUtils.loadAnimation(this, R.anim.layer_exit);
+            enterAnimation.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation animation) {
 
-                    }
+                }
 
-                    @Override
-                    public void onAnimationEnd(Animation animation) {
-                        llSmartClean.setVisibility(View.GONE);
-                    }
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                    llSmartClean.setVisibility(View.GONE);
+                }
 
-                    @Override
-                    public void onAnimationRepeat(Animation animation) {
+                @Override
+                public void onAnimationRepeat(Animation animation) {
 
-                    }
-                });
-                llSmartClean.startAnimation(enterAnimation);
-                break;
-            default:
-                break;
+                }
+            });
+            llSmartClean.startAnimation(enterAnimation);
         }
     }
 
