@@ -29,23 +29,23 @@ import java.util.List;
  */
 public class CpuCoolerActivity extends BaseActivity implements Animator.AnimatorListener, View.OnClickListener,CpuCoolerView {
 
-    @BindView(2131296733)
+    @BindView(R.id.tv_cooler_rotia)
     TextView tvCoolerRotia;
-    @BindView(2131296507)
+    @BindView(R.id.recycView)
     RecyclerView mRecycView;
-    @BindView(2131296352)
+    @BindView(R.id.cooler_down)
     TextView coolerDown;
-    @BindView(2131296502)
+    @BindView(R.id.lottieAnimationView)
     LottieAnimationView lottieAnimationView;
-    @BindView(2131296702)
+    @BindView(R.id.tilte_bar)
     TitleBarView tilteBar;
-    @BindView(2131296354)
+    @BindView(R.id.cpucool_scan_notification)
     TextView cpucoolScanNotification;
-    @BindView(2131296483)
+    @BindView(R.id.ll_cooler_top)
     LinearLayout llCoolerTop;
-    @BindView(2131296673)
+    @BindView(R.id.stickyHeaderLayout)
     StickyHeaderLayout stickyHeaderLayout;
-    @BindView(2131296571)
+    @BindView(R.id.pbJunk)
     ProgressWheel pbJunk;
     private List<AppInfo> items;
     private ArrayList<ProcessGroup> groups;
@@ -66,16 +66,16 @@ public class CpuCoolerActivity extends BaseActivity implements Animator.Animator
 
     @Override
     protected int getLayoutId() {
-        return 2131492900;
+        return R.layout.activity_cpu_cooler;
     }
 
     @Override
     protected void initView() {
-        tilteBar.setmTitleDrawer(getResources().getString(2131624033), 2131230817);
+        tilteBar.setmTitleDrawer(getResources().getString(R.string.cpu_cooler), R.drawable.ic_cpu_cooler);
         tilteBar.setmBackImageOnClickListener(this);
         tilteBar.refreshView();
-        fadeInAnimation = AnimationUtils.loadAnimation(this, 2130771998);
-        fadeOutAnimation = AnimationUtils.loadAnimation(this, 2130771999);
+        fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.show_button_anim);
+        fadeOutAnimation = AnimationUtils.loadAnimation(this, R.anim.hide_button_anim);
         lottieAnimationView.setAnimation("cs/data.json");
         lottieAnimationView.setImageAssetsFolder("cs/images/");
         lottieAnimationView.addAnimatorListener(this);
@@ -85,11 +85,11 @@ public class CpuCoolerActivity extends BaseActivity implements Animator.Animator
         // so the other pair stays null for the life of the screen.
         if (((CpuCoolerPresenter) presenter).isAppInfoList()) {
             items = new ArrayList<>();
-            itemAdapter = new AppInfoAdapter(this, items, getResources().getString(2131624035));
+            itemAdapter = new AppInfoAdapter(this, items, getResources().getString(R.string.cpu_cooler_list_label));
             mRecycView.setAdapter(itemAdapter);
         } else {
             groups = new ArrayList<>();
-            processAdapter = new ProcessGroupAdapter(this, groups, getResources().getString(2131624035));
+            processAdapter = new ProcessGroupAdapter(this, groups, getResources().getString(R.string.cpu_cooler_list_label));
             mRecycView.setAdapter(processAdapter);
         }
 
@@ -103,7 +103,7 @@ public class CpuCoolerActivity extends BaseActivity implements Animator.Animator
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296301:
+            case R.id.booster_instant:
                 if (lottieAnimationView.isAnimating())
                     lottieAnimationView.cancelAnimation();
                 finish();
@@ -150,7 +150,7 @@ public class CpuCoolerActivity extends BaseActivity implements Animator.Animator
      * set.
      */
     private void runLayoutAnimation() {
-        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(this, 2130771995);
+        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_fall_down);
         mRecycView.setLayoutAnimation(controller);
         mRecycView.scheduleLayoutAnimation();
     }
@@ -198,7 +198,7 @@ public class CpuCoolerActivity extends BaseActivity implements Animator.Animator
             cpucoolScanNotification.setVisibility(View.GONE);
             lottieAnimationView.setVisibility(View.GONE);
             llCoolerTop.setVisibility(View.VISIBLE);
-            llCoolerTop.startAnimation(AnimationUtils.loadAnimation(this, 2130771998));
+            llCoolerTop.startAnimation(AnimationUtils.loadAnimation(this, R.anim.show_button_anim));
             stickyHeaderLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -209,7 +209,7 @@ public class CpuCoolerActivity extends BaseActivity implements Animator.Animator
         tvCoolerRotia.setText(temperature + "");
     }
 
-    @OnClick(2131296352)
+    @OnClick(R.id.cooler_down)
     public void onViewClicked() {
         // Clicks are ignored while the button is hidden, so nothing opens when no entry is
         // selected.

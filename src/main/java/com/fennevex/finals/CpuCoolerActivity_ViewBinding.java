@@ -30,11 +30,11 @@ public class CpuCoolerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tilteBar = Utils.findRequiredViewAsType(source, 2131296702, "field 'tilteBar'", TitleBarView.class);
-    target.tvCoolerRotia = Utils.findRequiredViewAsType(source, 2131296733, "field 'tvCoolerRotia'", TextView.class);
-    target.mRecycView = Utils.findRequiredViewAsType(source, 2131296507, "field 'mRecycView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131296352, "field 'coolerDown' and method 'onViewClicked'");
-    target.coolerDown = Utils.castView(view, 2131296352, "field 'coolerDown'", TextView.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, R.id.tilte_bar, "field 'tilteBar'", TitleBarView.class);
+    target.tvCoolerRotia = Utils.findRequiredViewAsType(source, R.id.tv_cooler_rotia, "field 'tvCoolerRotia'", TextView.class);
+    target.mRecycView = Utils.findRequiredViewAsType(source, R.id.recycView, "field 'mRecycView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.cooler_down, "field 'coolerDown' and method 'onViewClicked'");
+    target.coolerDown = Utils.castView(view, R.id.cooler_down, "field 'coolerDown'", TextView.class);
     // Kept so that unbind can detach the click listener after the target's fields are cleared.
     coolerDownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,11 +43,11 @@ public class CpuCoolerActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.lottieAnimationView = Utils.findRequiredViewAsType(source, 2131296502, "field 'lottieAnimationView'", LottieAnimationView.class);
-    target.cpucoolScanNotification = Utils.findRequiredViewAsType(source, 2131296354, "field 'cpucoolScanNotification'", TextView.class);
-    target.llCoolerTop = Utils.findRequiredViewAsType(source, 2131296483, "field 'llCoolerTop'", LinearLayout.class);
-    target.stickyHeaderLayout = Utils.findRequiredViewAsType(source, 2131296673, "field 'stickyHeaderLayout'", StickyHeaderLayout.class);
-    target.pbJunk = Utils.findRequiredViewAsType(source, 2131296571, "field 'pbJunk'", ProgressWheel.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.cpucoolScanNotification = Utils.findRequiredViewAsType(source, R.id.cpucool_scan_notification, "field 'cpucoolScanNotification'", TextView.class);
+    target.llCoolerTop = Utils.findRequiredViewAsType(source, R.id.ll_cooler_top, "field 'llCoolerTop'", LinearLayout.class);
+    target.stickyHeaderLayout = Utils.findRequiredViewAsType(source, R.id.stickyHeaderLayout, "field 'stickyHeaderLayout'", StickyHeaderLayout.class);
+    target.pbJunk = Utils.findRequiredViewAsType(source, R.id.pbJunk, "field 'pbJunk'", ProgressWheel.class);
   }
 
   @Override

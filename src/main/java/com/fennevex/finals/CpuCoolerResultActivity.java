@@ -26,27 +26,27 @@ import com.fennevex.vbn.layout_pro.TitleBarView;
  */
 public class CpuCoolerResultActivity extends BaseActivity implements Animator.AnimatorListener, View.OnClickListener, CpuCoolerResultView {
 
-    @BindView(2131296502)
+    @BindView(R.id.lottieAnimationView)
     LottieAnimationView lottieAnimationView;
-    @BindView(2131296702)
+    @BindView(R.id.tilte_bar)
     TitleBarView tilteBar;
-    @BindView(2131296496)
+    @BindView(R.id.ll_result_files)
     LinearLayout llResultFiles;
-    @BindView(2131296485)
+    @BindView(R.id.ll_cpu_cooler_top)
     LinearLayout llCpuCoolerTop;
-    @BindView(2131296451)
+    @BindView(R.id.iv_cooler)
     ImageView ivCooler;
     @BindView(android.support.design.R.id.scrollView)
     NestedScrollView mScrollView;
-    @BindView(2131296763)
+    @BindView(R.id.tv_video_size)
     TextView tvVideoSize;
-    @BindView(2131296725)
+    @BindView(R.id.tv_audio_size)
     TextView tvAudioSize;
-    @BindView(2131296747)
+    @BindView(R.id.tv_picture_size)
     TextView tvPictureSize;
-    @BindView(2131296289)
+    @BindView(R.id.advertContainer)
     LinearLayout advertContainer;
-    @BindView(2131296500)
+    @BindView(R.id.ll_smartClean)
     RelativeLayout llSmartClean;
 
     Handler handler = new Handler();
@@ -65,12 +65,12 @@ public class CpuCoolerResultActivity extends BaseActivity implements Animator.An
 
     @Override
     protected int getLayoutId() {
-        return 2131492901;
+        return R.layout.activity_cpu_cooler_result;
     }
 
     @Override
     protected void initView() {
-        tilteBar.setmTitleDrawer(getResources().getString(2131624033), 2131230817);
+        tilteBar.setmTitleDrawer(getResources().getString(R.string.cpu_cooler), R.drawable.ic_cpu_cooler);
         tilteBar.setmBackImageOnClickListener(this);
         tilteBar.refreshView();
         // The full-screen ad is only stored here and is shown when the animation ends, not when it
@@ -180,9 +180,9 @@ public class CpuCoolerResultActivity extends BaseActivity implements Animator.An
                     tilteBar.setmBackImageClickable(true);
                     llCpuCoolerTop.setVisibility(View.VISIBLE);
                     lottieAnimationView.setVisibility(View.GONE);
-                    llCpuCoolerTop.startAnimation(AnimationUtils.loadAnimation(CpuCoolerResultActivity.this, 2130771998));
+                    llCpuCoolerTop.startAnimation(AnimationUtils.loadAnimation(CpuCoolerResultActivity.this, R.anim.show_button_anim));
                     llResultFiles.setVisibility(View.VISIBLE);
-                    llResultFiles.startAnimation(AnimationUtils.loadAnimation(CpuCoolerResultActivity.this, 2130772000));
+                    llResultFiles.startAnimation(AnimationUtils.loadAnimation(CpuCoolerResultActivity.this, R.anim.show_background_anim));
 
                 }
             }, 1000);
@@ -202,7 +202,7 @@ public class CpuCoolerResultActivity extends BaseActivity implements Animator.An
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296301:
+            case R.id.booster_instant:
                 if (lottieAnimationView.isAnimating()) {
                     lottieAnimationView.cancelAnimation();
                 }
@@ -221,22 +221,22 @@ public class CpuCoolerResultActivity extends BaseActivity implements Animator.An
      * Handles the three shortcuts and the button that dismisses the smart-clean panel, dispatching
      * on the clicked view's id.
      */
-    @OnClick({2131296762, 2131296724, 2131296746, 2131296757})
+    @OnClick({R.id.tv_video, R.id.tv_audio, R.id.tv_picture, R.id.tv_smartClean})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296762:
+            case R.id.tv_video:
                 openVideos();
                 break;
-            case 2131296724:
+            case R.id.tv_audio:
                 openAudios();
                 break;
-            case 2131296746:
+            case R.id.tv_picture:
                 openPictures();
                 break;
-            case 2131296757:
+            case R.id.tv_smartClean:
                 // The panel is hidden only when its exit animation ends, so it stays visible while
                 // animating out.
-                Animation scaleUp = AnimationUtils.loadAnimation(this,2130771999);
+                Animation scaleUp = AnimationUtils.loadAnimation(this,R.anim.hide_button_anim);
                 scaleUp.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {

@@ -42,21 +42,21 @@ public class CpuCoolerResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.lottieAnimationView = Utils.findRequiredViewAsType(source, 2131296502, "field 'lottieAnimationView'", LottieAnimationView.class);
-    target.tilteBar = Utils.findRequiredViewAsType(source, 2131296702, "field 'tilteBar'", TitleBarView.class);
-    target.llResultFiles = Utils.findRequiredViewAsType(source, 2131296496, "field 'llResultFiles'", LinearLayout.class);
-    target.llCpuCoolerTop = Utils.findRequiredViewAsType(source, 2131296485, "field 'llCpuCoolerTop'", LinearLayout.class);
-    target.ivCooler = Utils.findRequiredViewAsType(source, 2131296451, "field 'ivCooler'", ImageView.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.tilteBar = Utils.findRequiredViewAsType(source, R.id.tilte_bar, "field 'tilteBar'", TitleBarView.class);
+    target.llResultFiles = Utils.findRequiredViewAsType(source, R.id.ll_result_files, "field 'llResultFiles'", LinearLayout.class);
+    target.llCpuCoolerTop = Utils.findRequiredViewAsType(source, R.id.ll_cpu_cooler_top, "field 'llCpuCoolerTop'", LinearLayout.class);
+    target.ivCooler = Utils.findRequiredViewAsType(source, R.id.iv_cooler, "field 'ivCooler'", ImageView.class);
     // This id comes from the design support library's R rather than a raw number, matching the
     // @BindView on mScrollView.
     target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
-    target.tvVideoSize = Utils.findRequiredViewAsType(source, 2131296763, "field 'tvVideoSize'", TextView.class);
-    target.tvAudioSize = Utils.findRequiredViewAsType(source, 2131296725, "field 'tvAudioSize'", TextView.class);
-    target.tvPictureSize = Utils.findRequiredViewAsType(source, 2131296747, "field 'tvPictureSize'", TextView.class);
-    target.advertContainer = Utils.findRequiredViewAsType(source, 2131296289, "field 'advertContainer'", LinearLayout.class);
-    target.llSmartClean = Utils.findRequiredViewAsType(source, 2131296500, "field 'llSmartClean'", RelativeLayout.class);
+    target.tvVideoSize = Utils.findRequiredViewAsType(source, R.id.tv_video_size, "field 'tvVideoSize'", TextView.class);
+    target.tvAudioSize = Utils.findRequiredViewAsType(source, R.id.tv_audio_size, "field 'tvAudioSize'", TextView.class);
+    target.tvPictureSize = Utils.findRequiredViewAsType(source, R.id.tv_picture_size, "field 'tvPictureSize'", TextView.class);
+    target.advertContainer = Utils.findRequiredViewAsType(source, R.id.advertContainer, "field 'advertContainer'", LinearLayout.class);
+    target.llSmartClean = Utils.findRequiredViewAsType(source, R.id.ll_smartClean, "field 'llSmartClean'", RelativeLayout.class);
     // The description names only the method, since no field holds this view.
-    view = Utils.findRequiredView(source, 2131296762, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_video, "method 'onViewClicked'");
     videoClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class CpuCoolerResultActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296724, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_audio, "method 'onViewClicked'");
     audioClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class CpuCoolerResultActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296746, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_picture, "method 'onViewClicked'");
     pictureClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class CpuCoolerResultActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296757, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_smartClean, "method 'onViewClicked'");
     closeSmartCleanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity {
             case R.id.llBatterySaver:
                 openActivity(new Intent(this, BatterySaverActivity.class).putExtra("isAppInfoList", appInfoList));
                 break;
-            case 2131296415:
+            case R.id.llJunkFiles:
                 openActivity(new Intent(this, FinalsJunkFilesActivity.class));
                 break;
             case R.id.llAppManager:

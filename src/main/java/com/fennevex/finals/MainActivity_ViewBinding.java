@@ -156,7 +156,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296415, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llJunkFiles, "method 'onViewClicked'");
     view2131296415 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
