@@ -12,10 +12,10 @@ import java.io.File;
  */
 public class RequestManager implements LifecycleListener {
     private final Context context;
-    private final RequestTreeNode lifecycle;
-    private final ListenerRegistry factoryRegistry;
+    private final RequestTreeNode treeNode;
+    private final ListenerRegistry listenerRegistry;
     private final RequestTracker requestTracker;
-    private final ImageLoader modelLoaderRegistry;
+    private final ImageLoader imageLoader;
     private final TargetTracker targetTracker;
 
     private RequestListener listener;
@@ -37,19 +37,19 @@ public class RequestManager implements LifecycleListener {
         <T> void onRequestCreated(BaseRequestBuilder<T, ?, ?, ?> request);
     }
 
-    public RequestManager(Context context, ListenerRegistry factoryRegistry,
-                          RequestTreeNode lifecycle) {
-        this(context, factoryRegistry, lifecycle, new RequestTracker(), new ConnectivityMonitorFactory());
+    public RequestManager(Context context, ListenerRegistry listenerRegistry,
+                          RequestTreeNode treeNode) {
+        this(context, listenerRegistry, treeNode, new RequestTracker(), new ConnectivityMonitorFactory());
     }
 
-    RequestManager(Context context, final ListenerRegistry factoryRegistry,
-                   final RequestTreeNode lifecycle, RequestTracker requestTracker, ConnectivityMonitorFactory connectivityMonitorFactory) {
+    RequestManager(Context context, final ListenerRegistry listenerRegistry,
+                   final RequestTreeNode treeNode, RequestTracker requestTracker, ConnectivityMonitorFactory connectivityMonitorFactory) {
         // Only the application context is kept, so the manager does not hold on to an Activity.
         this.context = context.getApplicationContext();
-        this.factoryRegistry = factoryRegistry;
-        this.lifecycle = lifecycle;
+        this.listenerRegistry = listenerRegistry;
+        this.treeNode = treeNode;
         this.requestTracker = requestTracker;
-        this.modelLoaderRegistry = ImageLoader.get(context);
+        this.imageLoader = ImageLoader.get(context);
         this.targetTracker = new TargetTracker();
 
         // The connectivity listener restarts tracked requests when the connection returns.
@@ -62,23 +62,23 @@ public class RequestManager implements LifecycleListener {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    factoryRegistry.addListener(RequestManager.this);
+                    listenerRegistry.addListener(RequestManager.this);
                 }
             });
         } else {
-            factoryRegistry.addListener(this);
+            listenerRegistry.addListener(this);
         }
         // The connectivity monitor is registered at once, on whichever thread the constructor
         // runs.
-        factoryRegistry.addListener(connectivityMonitor);
+        listenerRegistry.addListener(connectivityMonitor);
     }
 
     public void trimMemory(int level) {
-        modelLoaderRegistry.trimMemory(level);
+        imageLoader.trimMemory(level);
     }
 
     public void clearMemory() {
-        modelLoaderRegistry.clearMemory();
+        imageLoader.clearMemory();
     }
 
     /**
@@ -189,7 +189,7 @@ public class RequestManager implements LifecycleListener {
         // Every TypedRequest is tracked before it is returned, so the creation listener sees it.
         return targetTracker.track(
                 new TypedRequest<T>(clazz, fileLoader, streamLoader, context,
-                        modelLoaderRegistry, requestTracker, factoryRegistry, targetTracker));
+                        imageLoader, requestTracker, listenerRegistry, targetTracker));
     }
 
     @SuppressWarnings("unchecked")
@@ -235,26 +235,25 @@ public class RequestManager implements LifecycleListener {
             private final boolean hasModel;
             private final Class<A> modelClass;
 
-            @SuppressWarnings("unchecked")
             ModelLoadBuilder(A model) {
                 // Always true, since this is the only constructor. So into() always sets the
                 // model, even a null one.
                 this.hasModel = true;
                 this.model = model;
                 // modelClass is null when the model is null.
-                modelClass = (Class<A>) classOf(model);
+                modelClass = classOf(model);
             }
 
 
             /**
              * Builds a tracked request that loads the model as the given resource class.
              */
-            public <Z> TranscodeRequest<A, T, Z> into( Class<Z> resouceClass) {
-                TranscodeRequest<A, T, Z> result = (TranscodeRequest<A, T, Z>) targetTracker.track(
-                        new TranscodeRequest<A, T, Z>(context, modelLoaderRegistry,
+            public <Z> TranscodeRequest<A, T, Z> into( Class<Z> resourceClass) {
+                TranscodeRequest<A, T, Z> result = targetTracker.track(
+                        new TranscodeRequest<A, T, Z>(context, imageLoader,
                                 modelClass, loader,
-                                dataClass, resouceClass,
-                                requestTracker, factoryRegistry, targetTracker));
+                                dataClass, resourceClass,
+                                requestTracker, listenerRegistry, targetTracker));
                 if (hasModel) {
                     result.setModel(model);
                 }
