@@ -63,12 +63,12 @@ public class KeyframesStreamTimeModelsTest {
 
     @Test
     public void timeConversionsKeepSpecialValues() {
-        assertEquals(1500, TimeUtils.toSeconds(1500999));
-        assertEquals(-1, TimeUtils.toSeconds(-1500));
-        assertEquals(1500000, TimeUtils.toMillis(1500));
+        assertEquals(1500, TimeUtils.usToMs(1500999));
+        assertEquals(-1, TimeUtils.usToMs(-1500));
+        assertEquals(1500000, TimeUtils.msToUs(1500));
         for (long special : new long[] {-9223372036854775807L, Long.MIN_VALUE}) {
-            assertEquals(special, TimeUtils.toSeconds(special));
-            assertEquals(special, TimeUtils.toMillis(special));
+            assertEquals(special, TimeUtils.usToMs(special));
+            assertEquals(special, TimeUtils.msToUs(special));
         }
     }
 
