@@ -42,8 +42,7 @@ public class RatingHelper {
   public void showRatingDialog(Activity activity) {
     // Showing a dialog on a finishing activity can fail, so the prompt is skipped then.
     if (!activity.isFinishing()) {
-        final RatingDialog ratingDialog = new RatingDialog(activity);
-        ratingDialog.show();
+        new RatingDialog(activity).show();
     }
   }
 
@@ -68,14 +67,14 @@ public class RatingHelper {
       getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       setContentView(R.layout.dialog_rating);
       setCanceledOnTouchOutside(false);
-      this.ratingIcon = ((ImageView)findViewById(R.id.ic_rating));
-      this.ratingBar = ((ScaleRatingBar)findViewById(R.id.rating_bar));
+      this.ratingIcon = findViewById(R.id.ic_rating);
+      this.ratingBar = findViewById(R.id.rating_bar);
       this.ratingBar.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener()
       {
-        public void onRatingChange(BaseRatingBar paramAnonymousBaseRatingBar, float paramAnonymousFloat, boolean paramAnonymousBoolean)
+        public void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser)
         {
-          RatingDialog.this.rating = paramAnonymousFloat;
-          if (paramAnonymousFloat < 5.0F) {
+          RatingDialog.this.rating = rating;
+          if (rating < 5.0F) {
             RatingDialog.this.ratingIcon.setImageResource(R.drawable.ic_sad_emoji);
             return;
           }
@@ -85,15 +84,15 @@ public class RatingHelper {
       this.closeButton = findViewById(R.id.tv_close);
       this.closeButton.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           RatingDialog.this.dismiss();
         }
       });
-      this.submitButton = ((TextView)findViewById(R.id.tv_submit));
+      this.submitButton = findViewById(R.id.tv_submit);
       this.submitButton.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           // When offline, the dialog stays open and isRating is not saved.
           if(!NetworkUtils.isNetworkAvailable(FinalsApplication.getInstance()))
@@ -150,11 +149,11 @@ public class RatingHelper {
    */
   public Intent getRatingIntent(Context context) {
     Uri uri = Uri.parse("http://market.android.com/details?id=" + context.getPackageName());
-    Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+    Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
     if (PackageUtils.isPackageInstalled("com.android.vending")) {
       goToMarket.setPackage("com.android.vending");
     } else {
-      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.google.com"));
+      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com"));
       ResolveInfo info = context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
       if (info == null) {
         return null;
