@@ -14,18 +14,18 @@ public class ResourceLoaderFactory implements LoadProvider<ImageVideoSource, Bit
   private final ResourceTranscoder<BitmapGifResource> transcoder;
   private final SourceEncoder<ImageVideoSource> sourceEncoder;
 
-  public ResourceLoaderFactory(LoadProvider<ImageVideoSource, Bitmap> bitmapFactory,
-      LoadProvider<InputStream, GifImage> gifFactory, BitmapPool bitmapPool) {
+  public ResourceLoaderFactory(LoadProvider<ImageVideoSource, Bitmap> bitmapProvider,
+      LoadProvider<InputStream, GifImage> gifProvider, BitmapPool bitmapPool) {
     // One combined loader is built from both stream loaders, and the bitmap pool is handed to it.
-    CombinedResourceLoader parallelCacheAwareLoader =
-        new CombinedResourceLoader(bitmapFactory.getStreamLoader(), gifFactory.getStreamLoader(), bitmapPool);
+    CombinedResourceLoader combinedLoader =
+        new CombinedResourceLoader(bitmapProvider.getStreamLoader(), gifProvider.getStreamLoader(), bitmapPool);
     // File input is decoded through the same combined loader, wrapped to accept a File.
-    fileLoader = new FileResourceLoader<File, BitmapGifResource>(new StreamResourceLoader(parallelCacheAwareLoader));
-    streamLoader = parallelCacheAwareLoader;
+    fileLoader = new FileResourceLoader<File, BitmapGifResource>(new StreamResourceLoader(combinedLoader));
+    streamLoader = combinedLoader;
     // The transcoder likewise pairs the bitmap and GIF transcoders.
-    transcoder = new CombinedTranscoder(bitmapFactory.getTranscoder(), gifFactory.getTranscoder());
+    transcoder = new CombinedTranscoder(bitmapProvider.getTranscoder(), gifProvider.getTranscoder());
     // Only the bitmap provider's source encoder is used. The GIF provider's encoder is never read.
-    sourceEncoder = bitmapFactory.getSourceEncoder();
+    sourceEncoder = bitmapProvider.getSourceEncoder();
   }
 
   @Override
