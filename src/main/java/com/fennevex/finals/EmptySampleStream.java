@@ -1,5 +1,7 @@
 package com.fennevex.finals;
 
+import android.media.MediaCodec;
+
 import java.io.IOException;
 
 /**
@@ -21,7 +23,7 @@ public final class EmptySampleStream implements MediaSampleStream {
   public int readData(MediaFormatHolder formatHolder, SampleBuffer buffer, boolean formatRequired) {
     // Every read sets the same flag and returns the same result whatever the arguments, so the
     // stream never yields data.
-    buffer.setFlags(4);
+    buffer.setFlags(MediaCodec.BUFFER_FLAG_END_OF_STREAM);
     return -4;
   }
 

@@ -9,9 +9,9 @@ public class ShapeKeyframeAnimator extends BaseKeyframeAnimator {
         super(keyframes);
         // The first keyframe's start value sets the size of the reused result, and a null start
         // value gives size 0. An empty list throws here.
-        ColorGradient initialShapeKeyframe = keyframes.get(0).startValue;
-        int numShapes = initialShapeKeyframe != null ? initialShapeKeyframe.getSize() : 0;
-        result = new ColorGradient(new float[numShapes], new int[numShapes]);
+        ColorGradient startValue = keyframes.get(0).startValue;
+        int size = startValue != null ? startValue.getSize() : 0;
+        result = new ColorGradient(new float[size], new int[size]);
     }
 
     /**
