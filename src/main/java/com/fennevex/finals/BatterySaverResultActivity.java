@@ -87,9 +87,9 @@ public class BatterySaverResultActivity extends BaseActivity implements Animator
         // it has loaded by then.
         resultAdRequest = AdManager.getInstance().load(600006, new AdListener() {
             @Override
-            public void onAdLoaded(Ad loader) {
-                if (loader instanceof PopupAd) {
-                    resultAd = (PopupAd) loader;
+            public void onAdLoaded(Ad advert) {
+                if (advert instanceof PopupAd) {
+                    resultAd = (PopupAd) advert;
                 }
             }
         });
@@ -99,9 +99,9 @@ public class BatterySaverResultActivity extends BaseActivity implements Animator
         // intro.
         advertRequest = AdManager.getInstance().load(600005, new AdListener() {
             @Override
-            public void onAdLoaded(Ad loader) {
-                if (loader instanceof BannerAd) {
-                    ((BannerAd) loader).showIn(advertContainer);
+            public void onAdLoaded(Ad advert) {
+                if (advert instanceof BannerAd) {
+                    ((BannerAd) advert).showIn(advertContainer);
                 }
             }
         });
@@ -164,8 +164,8 @@ public class BatterySaverResultActivity extends BaseActivity implements Animator
         } else if (id == R.id.tv_smartClean) {
             // Animates the smart-clean panel out. It is set to GONE only when the animation
             // ends, so it keeps its space until then.
-            Animation enterAnimation = AnimationUtils.loadAnimation(this, R.anim.layer_exit);
-            enterAnimation.setAnimationListener(new Animation.AnimationListener() {
+            Animation exitAnimation = AnimationUtils.loadAnimation(this, R.anim.layer_exit);
+            exitAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
 
@@ -181,7 +181,7 @@ public class BatterySaverResultActivity extends BaseActivity implements Animator
 
                 }
             });
-            llSmartClean.startAnimation(enterAnimation);
+            llSmartClean.startAnimation(exitAnimation);
         }
     }
 

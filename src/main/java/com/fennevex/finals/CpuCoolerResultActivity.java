@@ -36,7 +36,7 @@ public class CpuCoolerResultActivity extends BaseActivity implements Animator.An
     LinearLayout llCpuCoolerTop;
     @BindView(R.id.iv_cooler)
     ImageView ivCooler;
-    @BindView(android.support.design.R.id.scrollView)
+    @BindView(R.id.scrollView)
     NestedScrollView mScrollView;
     @BindView(R.id.tv_video_size)
     TextView tvVideoSize;
@@ -77,9 +77,9 @@ public class CpuCoolerResultActivity extends BaseActivity implements Animator.An
         // loads. Other ad types are ignored.
         resultAdHandle = AdManager.getInstance().load(600008, new AdListener() {
             @Override
-            public void onAdLoaded(Ad content) {
-                if (content instanceof PopupAd) {
-                    adHolder = (PopupAd) content;
+            public void onAdLoaded(Ad advert) {
+                if (advert instanceof PopupAd) {
+                    adHolder = (PopupAd) advert;
                 }
             }
         });
@@ -88,10 +88,9 @@ public class CpuCoolerResultActivity extends BaseActivity implements Animator.An
         // animation.
         containerAdHandle = AdManager.getInstance().load(600007, new AdListener() {
             @Override
-            public void onAdLoaded(Ad content) {
-                if (content instanceof BannerAd) {
-                    BannerAd containerAdHolder = (BannerAd) content;
-                    containerAdHolder.showIn(advertContainer);
+            public void onAdLoaded(Ad advert) {
+                if (advert instanceof BannerAd) {
+                    ((BannerAd) advert).showIn(advertContainer);
                 }
             }
         });
@@ -236,8 +235,8 @@ public class CpuCoolerResultActivity extends BaseActivity implements Animator.An
             case R.id.tv_smartClean:
                 // The panel is hidden only when its exit animation ends, so it stays visible while
                 // animating out.
-                Animation scaleUp = AnimationUtils.loadAnimation(this,R.anim.hide_button_anim);
-                scaleUp.setAnimationListener(new Animation.AnimationListener() {
+                Animation fadeOut = AnimationUtils.loadAnimation(this,R.anim.hide_button_anim);
+                fadeOut.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
 
@@ -252,7 +251,7 @@ public class CpuCoolerResultActivity extends BaseActivity implements Animator.An
 
                     }
                 });
-                llSmartClean.startAnimation(scaleUp);
+                llSmartClean.startAnimation(fadeOut);
                 break;
         }
     }

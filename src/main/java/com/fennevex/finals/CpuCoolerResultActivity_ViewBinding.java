@@ -2,7 +2,6 @@ package com.fennevex.finals;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.design.R;
 import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 import android.widget.ImageView;
@@ -47,8 +46,6 @@ public class CpuCoolerResultActivity_ViewBinding implements Unbinder {
     target.llResultFiles = Utils.findRequiredViewAsType(source, R.id.ll_result_files, "field 'llResultFiles'", LinearLayout.class);
     target.llCpuCoolerTop = Utils.findRequiredViewAsType(source, R.id.ll_cpu_cooler_top, "field 'llCpuCoolerTop'", LinearLayout.class);
     target.ivCooler = Utils.findRequiredViewAsType(source, R.id.iv_cooler, "field 'ivCooler'", ImageView.class);
-    // This id comes from the design support library's R rather than a raw number, matching the
-    // @BindView on mScrollView.
     target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
     target.tvVideoSize = Utils.findRequiredViewAsType(source, R.id.tv_video_size, "field 'tvVideoSize'", TextView.class);
     target.tvAudioSize = Utils.findRequiredViewAsType(source, R.id.tv_audio_size, "field 'tvAudioSize'", TextView.class);
