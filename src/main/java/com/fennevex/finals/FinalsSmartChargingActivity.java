@@ -86,7 +86,7 @@ public class FinalsSmartChargingActivity extends BaseSmartActivity implements Vi
 
         // Portrait is forced below API 26 and from API 28 on. On API 26 and 27 the orientation is
         // left unchanged.
-        if (Build.VERSION.SDK_INT < 26 || Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             lockPortrait();
         }
     }
@@ -185,11 +185,11 @@ public class FinalsSmartChargingActivity extends BaseSmartActivity implements Vi
             }
 
             @Override
-            public void onAdLoaded(Ad adView) {
+            public void onAdLoaded(Ad advert) {
                 // Only native ads are placed into the container. Other ad kinds are not shown
                 // here.
-                if (adView instanceof NativeAdView) {
-                    ((NativeAdView) adView).bindTo(adContainer);
+                if (advert instanceof NativeAdView) {
+                    ((NativeAdView) advert).bindTo(adContainer);
                 }
             }
         });
@@ -346,10 +346,10 @@ public class FinalsSmartChargingActivity extends BaseSmartActivity implements Vi
         morePopup.setFocusable(true);
         morePopup.setOutsideTouchable(true);
         morePopup.setBackgroundDrawable(new BitmapDrawable(getResources()));
-        int popWidth = DensityUtil.dp2px(this, 40f);
-        int popHeight = DensityUtil.dp2px(this, 4f);
+        int xOffset = DensityUtil.dp2px(this, 40f);
+        int yOffset = DensityUtil.dp2px(this, 4f);
         // Drops 40 dp left of and 4 dp below the anchor's bottom-left corner.
-        morePopup.showAsDropDown(v, -popWidth, popHeight);
+        morePopup.showAsDropDown(v, -xOffset, yOffset);
     }
 
 
