@@ -52,7 +52,7 @@ public class BatterySaverActivity extends BaseActivity implements View.OnClickLi
         tilteBar.refreshView();
         mRecycView.setLayoutManager(new LinearLayoutManager(this));
         String label = getString(R.string.battery_list_label);
-        if (((BatterySaverPresenter) presenter).isAppInfoList()) {
+        if (presenter.isAppInfoList()) {
             items = new ArrayList<>();
             itemAdapter = new AppInfoAdapter(this, items, label);
             mRecycView.setAdapter(itemAdapter);

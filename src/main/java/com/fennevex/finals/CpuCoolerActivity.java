@@ -83,7 +83,7 @@ public class CpuCoolerActivity extends BaseActivity implements Animator.Animator
         mRecycView.setLayoutManager(new LinearLayoutManager(this));
         // The presenter picks the list mode once. Only the matching list and adapter are created,
         // so the other pair stays null for the life of the screen.
-        if (((CpuCoolerPresenter) presenter).isAppInfoList()) {
+        if (presenter.isAppInfoList()) {
             items = new ArrayList<>();
             itemAdapter = new AppInfoAdapter(this, items, getResources().getString(R.string.cpu_cooler_list_label));
             mRecycView.setAdapter(itemAdapter);
@@ -218,12 +218,12 @@ public class CpuCoolerActivity extends BaseActivity implements Animator.Animator
         }
         ((CpuCoolerPresenter) presenter).saveSelection();
         Intent intent = new Intent(this, CpuCoolerResultActivity.class);
-        if (((CpuCoolerPresenter) presenter).isAppInfoList()) {
+        if (presenter.isAppInfoList()) {
             // The memory size is sent only in app-info mode. The result screen gets isAppInfoList
             // so it knows whether to expect it.
             intent.putExtra("selectMemorySize", itemAdapter.getSelectMemorySize());
         }
-        intent.putExtra("isAppInfoList",((CpuCoolerPresenter) presenter).isAppInfoList());
+        intent.putExtra("isAppInfoList",presenter.isAppInfoList());
         openActivity(intent);
         // This screen closes after opening the result screen, so going back from there does not
         // return to this list.

@@ -86,7 +86,7 @@ public class MemoryBoostActivity extends BaseActivity implements View.OnClickLis
     // showGroups uses groups and groupAdapter, and showItems uses items and itemAdapter, so the
     // presenter must call the one that matches this branch. loadData runs last, after the adapter
     // exists.
-    if (((MemoryBoostPresenter) presenter).isAppInfoList()) {
+    if (presenter.isAppInfoList()) {
       groups = new ArrayList<>();
       groupAdapter = new GroupAdapter(MemoryBoostActivity.this, groups);
       mRecycView.setAdapter(groupAdapter);
@@ -220,12 +220,12 @@ public class MemoryBoostActivity extends BaseActivity implements View.OnClickLis
     Intent intent = new Intent(this, MemoryBoosterResultActivity.class);
     // Grouped mode passes the adapter's selected size and flat mode passes the text shown in
     // tvSelectMemorySize; isAppInfoList tells the receiver which of the two extras was set.
-    if (((MemoryBoostPresenter) presenter).isAppInfoList()) {
+    if (presenter.isAppInfoList()) {
       intent.putExtra("selectMemorySize", groupAdapter.getSelectedSize());
     } else {
       intent.putExtra("selectInstallMemorySize", tvSelectMemorySize.getText().toString());
     }
-    intent.putExtra("isAppInfoList", ((MemoryBoostPresenter) presenter).isAppInfoList());
+    intent.putExtra("isAppInfoList", presenter.isAppInfoList());
     openActivity(intent);
     finish();
   }
