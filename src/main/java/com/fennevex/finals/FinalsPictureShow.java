@@ -27,7 +27,7 @@ public class FinalsPictureShow extends AppCompatActivity {
     }
 
     private void initPhotoView() {
-        photoView = (PhotoView) findViewById(R.id.detailImageView);
+        photoView = findViewById(R.id.detailImageView);
         photoView.setZoomable(true);
         // A single tap finishes the activity, so the image itself works as a close control
         // alongside back.

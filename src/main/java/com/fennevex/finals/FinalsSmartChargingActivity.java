@@ -101,35 +101,35 @@ public class FinalsSmartChargingActivity extends BaseSmartActivity implements Vi
     }
 
     private void bindViews() {
-        rootLayout = (ViewGroup) findViewById(R.id.root_layout);
-        slideLayout = (SlideBackLayout) findViewById(R.id.slide_layout);
-        unlockHintView = (SlideUnlockHintView) findViewById(R.id.unlock_hint);
+        rootLayout = findViewById(R.id.root_layout);
+        slideLayout = findViewById(R.id.slide_layout);
+        unlockHintView = findViewById(R.id.unlock_hint);
         // The slide layout is its own touch target, so a drag anywhere on it can complete the
         // slide.
         slideLayout.setTouchView(slideLayout);
         slideLayout.setOnSlidingFinishListener(this);
-        adContainer = (FrameLayout) findViewById(R.id.ad_container);
+        adContainer = findViewById(R.id.ad_container);
 
 
-        timeText = (TextView) findViewById(R.id.cell_charging_time);
+        timeText = findViewById(R.id.cell_charging_time);
         timeText.setTypeface(FontManager.getInstance(this).getDigitTypeface());
-        dateText = (TextView) findViewById(R.id.cell_charging_date);
+        dateText = findViewById(R.id.cell_charging_date);
         dateText.setTypeface(FontManager.getInstance(this).getTextTypeface());
 
 
-        bottomPanel = (ViewGroup) findViewById(R.id.cell_charging_bottom);
+        bottomPanel = findViewById(R.id.cell_charging_bottom);
 
-        topPanel = (ViewGroup) findViewById(R.id.charing_top_panel);
-        centerPanel = (ViewGroup) findViewById(R.id.center_panel);
-        secondPercentText = (TextView) findViewById(R.id.cell_second_percent_text);
-        batteryPercentText = (TextView) findViewById(R.id.cell_first_percent_text);
-        batteryCircle = (CircleProgress) findViewById(R.id.batteryCircle);
-        moreButton = (ImageView) findViewById(R.id.btn_more);
+        topPanel = findViewById(R.id.charing_top_panel);
+        centerPanel = findViewById(R.id.center_panel);
+        secondPercentText = findViewById(R.id.cell_second_percent_text);
+        batteryPercentText = findViewById(R.id.cell_first_percent_text);
+        batteryCircle = findViewById(R.id.batteryCircle);
+        moreButton = findViewById(R.id.btn_more);
         moreButton.setOnClickListener(this);
 
 
-        firstStatusText = (TextView) findViewById(R.id.cell_first_status_text);
-        secondStatusText = (TextView) findViewById(R.id.cell_second_status_text);
+        firstStatusText = findViewById(R.id.cell_first_status_text);
+        secondStatusText = findViewById(R.id.cell_second_status_text);
     }
 
     private void applyWallpaperBackground() {
