@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PinnedResourcesTest {
     @Test
-    public void numbersInTheCodeNameTheCoolerResources() {
+    public void pinnedNumbersNameTheCoolerResources() {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(2131296702, R.id.tilte_bar);
         assertNotNull(AnimationUtils.loadLayoutAnimation(app, 2130771995));
